@@ -1,0 +1,4 @@
+package com.app.raldenex;
+
+public final class R {
+}

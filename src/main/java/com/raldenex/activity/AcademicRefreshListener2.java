@@ -1,0 +1,19 @@
+package com.raldenex.activity;
+
+/**
+ * Calls activity.loadMore() when invoked. No paging state is reset here.
+ */
+class AcademicRefreshListener2 implements zrc.widget.ac {
+
+    final AcademicActivity activity;
+
+    AcademicRefreshListener2(AcademicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.loadMore();
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.raldenex.activity;
+
+import android.content.Context;
+
+import com.android.volley.o;
+import com.android.volley.p;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.raldenex.bean.ReturnMessage;
+import com.raldenex.pifubao.ResultCallback;
+import com.raldenex.util.LoadingDialog;
+import com.raldenex.util.Logger;
+import com.raldenex.util.ToastUtils;
+
+import org.json.JSONObject;
+
+class BindCardCallback extends ResultCallback {
+
+    final BindingCardActivity activity;
+
+    BindCardCallback(BindingCardActivity activity, Context context, p errorListener, o responseSuccessListener) {
+        super(context, errorListener, responseSuccessListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        LoadingDialog.dismissLoading();
+        ToastUtils.showToast(activity, "连接服务器异常");
+    }
+
+    @Override
+    public void onSuccess(JSONObject result) {
+        LoadingDialog.dismissLoading();
+        Logger.logErrorWithTag(activity.className, "result++++"+result.toString());
+        Gson gson = new Gson();
+        ReturnMessage returnMessage = gson.fromJson(result.toString(), ReturnMessage.class);
+        if ("1".equals(returnMessage.getStatus())) {
+            ToastUtils.showToast(activity, "绑定成功");
+            activity.finish();
+        } else
+            ToastUtils.showToast(activity, "绑定失败," + returnMessage.getMsg());
+    }
+}

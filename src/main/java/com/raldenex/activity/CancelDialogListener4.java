@@ -1,0 +1,19 @@
+package com.raldenex.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the dialog; the activity reference is kept but not used.
+ */
+class CancelDialogListener4 implements DialogInterface.OnClickListener {
+    final ScheActivity activity;
+
+    CancelDialogListener4(ScheActivity scheActivity) {
+        activity = scheActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

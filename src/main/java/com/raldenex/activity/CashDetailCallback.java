@@ -1,0 +1,71 @@
+package com.raldenex.activity;
+
+import android.content.Context;
+
+import com.android.volley.o;
+import com.android.volley.p;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.raldenex.bean.CashDeReMsg;
+import com.raldenex.pifubao.ResultCallback;
+import com.raldenex.util.Logger;
+import com.raldenex.util.ToastUtils;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+class CashDetailCallback extends ResultCallback {
+    final CashDetailActivity activity;
+    final int type;
+
+    CashDetailCallback(CashDetailActivity activity, Context context, p errorListener, o responseSuccessListener, int type) {
+        super(context, errorListener, responseSuccessListener);
+        this.activity = activity;
+        this.type = type;
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        ToastUtils.showToast(activity, "连接服务器异常");
+    }
+
+    @Override
+    public void onSuccess(JSONObject result) {
+        Logger.logErrorWithTag(activity.className, "result++" + result.toString());
+        Gson gson = new Gson();
+        CashDeReMsg reMsg = gson.fromJson(result.toString(), CashDeReMsg.class);
+        if (0 == type) {
+            if ("1".equals(reMsg.getStatus())) {
+                // the previous response may have left the list null
+                if (activity.cashItems != null)
+                    activity.cashItems.clear();
+                activity.cashItems = reMsg.getData();
+                if (activity.cashItems != null && activity.cashItems.size() != 0) {
+                    activity.adapter.addAll(activity.cashItems);
+                    activity.listView.j();
+                } else {
+                    ToastUtils.showToast(activity, "暂无明细数据");
+                    activity.adapter.addAll(activity.cashItems);
+                    activity.listView.k();
+                }
+            } else {
+                ToastUtils.showToast(activity, "获取数据异常");
+                activity.listView.setRefreshFail("加载失败");
+            }
+        } else {
+            List cashItems = reMsg.getData();
+            if (null != cashItems && cashItems.size() != 0) {
+                for (int i = 0; i < cashItems.size(); i++) {
+                    if (!activity.cashItems.contains(cashItems.get(i)))
+                        activity.cashItems.add(cashItems.get(i));
+                }
+                activity.adapter.addAll(activity.cashItems);
+                activity.listView.setLoadMoreSuccess();
+            } else {
+                activity.listView.k();
+                ToastUtils.showToast(activity, "暂无更多数据");
+            }
+        }
+    }
+}

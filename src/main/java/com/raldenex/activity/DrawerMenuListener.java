@@ -1,0 +1,56 @@
+package com.raldenex.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.raldenex.pifubao.R;
+import com.raldenex.util.ActivityNavigator;
+
+class DrawerMenuListener implements android.support.v4.widget.j {
+    final MainActivity activity;
+
+    DrawerMenuListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int newState) {
+    }
+
+    @Override
+    public void a(View drawerView) {
+    }
+
+    @Override
+    public void a(View drawerView, float slideOffset) {
+    }
+
+    // Opens the page of the last clicked menu entry
+    @Override
+    public void b(View drawerView) {
+        switch (this.activity.lastClickedId) {
+            case R.id.layout_verify /*2131558744*/:
+                this.activity.checkAuthStatus();
+                break;
+            case R.id.layout_message /*2131558748*/:
+                ActivityNavigator.startActivity(this.activity, MyMsgActivity.class);
+                break;
+            case R.id.layout_my_template /*2131558753*/:
+                ActivityNavigator.startActivity(this.activity, MyTemplateActivity.class);
+                break;
+            case R.id.layout_my_remark /*2131558756*/:
+                ActivityNavigator.startActivity(this.activity, MyRemarkAcitivity.class);
+                break;
+            case R.id.layout_setting /*2131558759*/:
+                ActivityNavigator.startActivity(this.activity, MySettingActivity.class);
+                break;
+            case R.id.layout_reference /*2131558762*/:
+                Intent intent = new Intent(this.activity, SimpleH5Activity.class);
+                intent.putExtra("title", "使用手册");
+                intent.putExtra("loadurl", "http://api.clinic.example/YCYL/html/docuserManual.html");
+                this.activity.startActivity(intent);
+                break;
+        }
+        this.activity.lastClickedId = -1;
+    }
+}

@@ -1,0 +1,54 @@
+package com.raldenex.activity;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.raldenex.bean.ReturnMessage;
+import com.raldenex.pifubao.ResultCallback;
+import com.raldenex.util.LoadingDialog;
+import com.raldenex.util.Logger;
+import com.raldenex.util.ToastUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Saves personal info. The loading dialog is dismissed first. Status "1" returns result code 2 to
+ * the caller and finishes; any other status shows the server's message.
+ */
+class EditPerInfoCallback extends ResultCallback {
+
+    final EditPerInfoActivity activity;
+
+    EditPerInfoCallback(EditPerInfoActivity activity,
+                        Context context, com.android.volley.p errorListener,
+                        com.android.volley.o successListener) {
+        super(context, errorListener, successListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        ToastUtils.showToast(activity, "服务器连接异常");
+        LoadingDialog.dismissLoading();
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        LoadingDialog.dismissLoading();
+        Logger.logErrorWithTag(activity.className,
+                "vqualifi++" + response.toString());
+        ReturnMessage bean = new Gson().fromJson(response.toString(),
+                ReturnMessage.class);
+        String status = bean.getStatus();
+        if ("1".equals(status)) {
+            ToastUtils.showToast(activity, "修改成功");
+            activity.setResult(2);
+            activity.finish();
+        } else {
+            ToastUtils.showToast(activity, bean.getMsg());
+        }
+
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.raldenex.activity;
+
+import android.view.View;
+
+import com.raldenex.bean.MedicineInfo;
+import com.raldenex.util.Logger;
+
+/** 移除 */
+class MedicineRemoveClickListener implements View.OnClickListener {
+
+    MedicineRemoveClickListener(RecipeMedicineAdapter adapter, int pos) {
+        parent = adapter;
+        position = pos;
+    }
+
+    /**
+     * Remove action for one selected row; position must still be valid in selectedMedicines.
+     */
+    public void onClick(View v) {
+        // The check state is cleared by name first, while the entry at position still exists to
+        // read it from.
+        parent.activity.checkedStates
+                .put(((MedicineInfo) RecipeActivity.selectedMedicines
+                                .get(position)).getName(), false);
+
+        Logger.logErrorWithTag(parent.activity.TAG, (new StringBuilder())
+                .append("index")
+                .append(parent.activity.medicineList.indexOf(RecipeActivity.selectedMedicines.get(position)))
+                .toString());
+        Logger.logErrorWithTag(parent.activity.TAG, new StringBuilder()
+                .append("map+").append(parent.activity.checkedStates.toString())
+                .toString());
+
+        // selectedMedicines and selectedEntries are removed at the same index, so the two lists
+        // must stay aligned entry for entry.
+        RecipeActivity.selectedMedicines.remove(position);
+        parent.activity.selectedEntries.remove(position);
+        // Both adapters refresh so the medicine list also shows the cleared check.
+        parent.activity.selectedAdapter.notifyDataSetChanged();
+        parent.activity.medicineAdapter.notifyDataSetChanged();
+    }
+
+    final RecipeMedicineAdapter parent;
+    final int position;
+}

@@ -1,0 +1,18 @@
+package com.raldenex.activity;
+
+/**
+ * ac callback that forwards a() to the activity's refresh().
+ */
+class MyMsgRefreshListener implements zrc.widget.ac {
+
+    MyMsgRefreshListener(MyMsgActivity activity) {
+        this.activity = activity;
+    }
+
+    final MyMsgActivity activity;
+
+    @Override
+    public void a() {
+        this.activity.refresh();
+    }
+}

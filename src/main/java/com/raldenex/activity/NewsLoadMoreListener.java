@@ -1,0 +1,19 @@
+package com.raldenex.activity;
+
+/**
+ * 上拉加载的方法
+ *
+ */
+class NewsLoadMoreListener implements zrc.widget.ac {
+	NewsActivity activity;
+	
+	NewsLoadMoreListener(NewsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		// Pull-up loading is handed to the activity's onLoadMore.
+		activity.onLoadMore();
+	}
+}

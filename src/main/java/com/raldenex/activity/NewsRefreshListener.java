@@ -1,0 +1,18 @@
+package com.raldenex.activity;
+
+class NewsRefreshListener implements zrc.widget.ac {
+	NewsActivity activity;
+	
+	NewsRefreshListener(NewsActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * 下拉刷新
+	 */
+	@Override
+	public void a() {
+		// Pull-down refresh is handed to the activity.
+		activity.onRefresh();
+	}
+}

@@ -1,0 +1,18 @@
+package com.raldenex.activity;
+
+/**
+ * Refreshes the recorder, then posts recordTimeoutTask on the activity handler 300 ms later.
+ */
+class ProgressUpdater implements Runnable {
+    final DoctorAdviceModifyActivity activity;
+
+    ProgressUpdater(DoctorAdviceModifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.voiceRecorder.update();
+        activity.handler.postDelayed(activity.recordTimeoutTask, 300);
+    }
+}

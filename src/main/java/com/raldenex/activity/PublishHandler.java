@@ -1,0 +1,43 @@
+package com.raldenex.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.raldenex.photo.PhotoSelection;
+import com.raldenex.util.Logger;
+
+class PublishHandler extends Handler {
+
+	PublishHandler(RepubDissActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		// what 1 is sent by PhotoLoadRunnable when loading finishes.
+		case 1:
+			// 8 and 0 are View.GONE and View.VISIBLE: the grid hides when no bitmaps exist.
+			if (activity.bitmaps.size() == 0) {
+				activity.photoGrid.setVisibility(8);
+			} else {
+				activity.photoGrid.setVisibility(0);
+			}
+			
+			Logger.logInfo("PublishedActivity",
+						(new StringBuilder())
+								.append(activity.bitmaps.size())
+								.toString());
+			
+			activity.photoAdapter.notifyDataSetChanged();
+			// Clearing selectedPhotos stops the next load from processing the same paths again.
+			PhotoSelection.selectedPhotos.clear();
+			break;
+		}
+		super.handleMessage(msg);
+	}
+
+	final RepubDissActivity activity;
+
+
+}

@@ -1,0 +1,23 @@
+package com.raldenex.activity;
+
+/**
+ * Pull-to-refresh: resets to page 1, re-enables load-more and clears the old rows before
+ * reloading.
+ */
+class UnImportRefreshListener implements android.support.v4.widget.be {
+
+    final DoctorAdviceUnImportListActivity activity;
+
+    UnImportRefreshListener(DoctorAdviceUnImportListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.pageNo = 1;
+        activity.adviceListView.setPullLoadEnable(true);
+        activity.advicesAdapter.clearData();
+        activity.loadAdvices();
+    }
+
+}

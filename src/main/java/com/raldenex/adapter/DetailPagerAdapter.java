@@ -1,0 +1,71 @@
+package com.raldenex.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ae;
+import android.support.v4.app.u_2;
+import android.view.ViewGroup;
+
+import com.raldenex.doctor.BaseFragment;
+import com.raldenex.doctor.DiscussFragment;
+import com.raldenex.doctor.HomeFragment;
+import com.raldenex.doctor.SubjectNewsFragment;
+
+public class DetailPagerAdapter extends ae {
+
+	private HomeFragment firstFragment;
+	private DiscussFragment secondFragment;
+	private SubjectNewsFragment thirdFragment;
+
+	public DetailPagerAdapter(u_2 fm) {
+		super(fm);
+	}
+
+	/**
+	 * Each fragment is created once and then reused. Any index outside 0 to 2 returns null.
+	 */
+	@Override
+	public Fragment a(int index) {
+		BaseFragment fragment = null;
+		switch (index) {
+		case 0:
+			if (firstFragment == null) {
+				firstFragment = new HomeFragment();
+			}
+			fragment = firstFragment;
+			break;
+		case 1:
+			if (secondFragment == null) {
+				secondFragment = new DiscussFragment();				
+			}
+			fragment = secondFragment;
+
+			break;
+		case 2:
+			if (thirdFragment == null) {
+				thirdFragment = new SubjectNewsFragment();
+			}
+			fragment = thirdFragment;
+			break;
+
+		default:
+			break;
+		}
+		return fragment;
+	}
+
+	/**
+	 * Must match the cases in a(int): three pages, indexes 0 to 2.
+	 */
+	@Override
+	public int b() {
+		return 3;
+	}
+
+	/**
+	 * Empty body, so these calls have no effect here.
+	 */
+	@Override
+	public void a(ViewGroup container, int position, Object object) {
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.raldenex.bean;
+
+/**
+ * Has no fields or methods and carries only its type.
+ */
+public class CacheData {
+}

@@ -1,0 +1,20 @@
+package com.raldenex.doctor;
+
+/**
+ * Forwards a() to loadMorePatients, which fetches only after a full page.
+ */
+class PatientLoadMoreListener implements zrc.widget.ac
+{
+    final PatientListFragment fragment;
+    
+    PatientLoadMoreListener(PatientListFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void a()
+    {
+        this.fragment.loadMorePatients();
+    }
+}

@@ -1,0 +1,7 @@
+package com.raldenex.pifubao;
+
+public interface DataReadyListener {
+	
+	public void onDataReady();
+
+}

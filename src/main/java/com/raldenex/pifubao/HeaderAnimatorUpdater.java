@@ -1,0 +1,19 @@
+package com.raldenex.pifubao;
+
+import android.animation.ValueAnimator;
+
+class HeaderAnimatorUpdater implements ValueAnimator.AnimatorUpdateListener {
+
+	final PtrMDHeader header;
+	
+	HeaderAnimatorUpdater(PtrMDHeader header) {
+		this.header = header;
+	}
+	
+	@Override
+	public void onAnimationUpdate(ValueAnimator animation) {
+		header.animatedValue = (Float)animation.getAnimatedValue();
+		header.invalidate();
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pifubao;
+
+public interface OnBannerClickListener {
+	public void onItemClick(int position);
+}

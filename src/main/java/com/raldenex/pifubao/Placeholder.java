@@ -1,0 +1,4 @@
+package com.raldenex.pifubao;
+
+class Placeholder {
+}

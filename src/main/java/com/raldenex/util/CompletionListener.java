@@ -1,0 +1,17 @@
+package com.raldenex.util;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+final class CompletionListener implements MediaPlayer.OnCompletionListener {
+	final Context context;
+
+	CompletionListener(Context context) {
+		this.context = context;
+	}
+
+	@Override public void onCompletion(MediaPlayer mp) {
+		ToastUtils.showToast(context, "");
+		mp.release();
+	}
+}
