@@ -3,9 +3,10 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
+import com.raldenex.bean.NewsInfo;
 import com.raldenex.bean.NewsReMsg;
 import com.raldenex.pifubao.ResultCallback;
 import com.raldenex.util.Logger;
@@ -28,8 +29,8 @@ class AcademicNewsListener extends ResultCallback {
     final int mode; // 0 = refresh, otherwise load more
 
     AcademicNewsListener(AcademicActivity activity, Context context,
-                          p errorListener,
-                          o successListener,
+                          Listener<JSONObject> errorListener,
+                          ErrorListener successListener,
                           int mode) {
         super(context, errorListener, successListener);
         this.activity = activity;
@@ -59,11 +60,11 @@ class AcademicNewsListener extends ResultCallback {
                     ToastUtils.showToast(activity, "暂无数据");
                     activity.adapter.notifyDataSetChanged();
                     activity.listView.setRefreshSuccess("加载成功");
-                    activity.listView.stopLoadMore();
+                    activity.listView.k();
                 } else {
                     activity.adapter.notifyDataSetChanged();
                     activity.listView.setRefreshSuccess("加载成功");
-                    activity.listView.startLoadMore();
+                    activity.listView.j();
                 }
             } else {
                 ToastUtils.showToast(activity, "获取数据异常");
@@ -71,10 +72,10 @@ class AcademicNewsListener extends ResultCallback {
             }
         } else {
             // load more
-            List<NewsReMsg.Keylist> temp = newsReMsg.getKeylist();
+            List<NewsInfo> temp = newsReMsg.getKeylist();
             // An empty page ends paging instead of reporting a failure.
             if (temp == null || temp.size() == 0) {
-                activity.listView.stopLoadMore();
+                activity.listView.k();
                 ToastUtils.showToast(activity, "暂无更多数据");
             } else {
                 for (int i = 0; i < temp.size(); i++) {

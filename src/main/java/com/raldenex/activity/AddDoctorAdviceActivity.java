@@ -15,8 +15,8 @@ import com.raldenex.pifubao.R;
 import com.raldenex.pifubao.ResultCallback;
 import com.raldenex.pifubao.listview.OnLoadListener;
 import com.raldenex.pifubao.listview.WaterDropListView;
-import com.raldenex.util.LogUtil;
-import com.raldenex.util.PreferenceUtil;
+import com.raldenex.util.Logger;
+import com.raldenex.util.PrefsHelper;
 import com.raldenex.util.UrlUtil;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class AddDoctorAdviceActivity extends BaseOffActivity implements View.OnC
 	LayoutListAdapter<DoctorAdviceBean> adapter;
 	int pageNo=1;
 	int pageSize=10;
-	b.a.a.a_2 dialog;
+	me.drakeet.materialdialog.MaterialDialog dialog;
 	Intent intent;
 	
 	private void initViews() {
@@ -65,7 +65,7 @@ public class AddDoctorAdviceActivity extends BaseOffActivity implements View.OnC
 	}
 	
 	
-	private android.support.v4.widget.be refreshListener = new AdviceRefreshListener(this);
+	private android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener refreshListener = new AdviceRefreshListener(this);
 	
 	
 	/**
@@ -73,11 +73,11 @@ public class AddDoctorAdviceActivity extends BaseOffActivity implements View.OnC
 	 */
 	final void loadData(){
 		Map<String, Object> data = new HashMap<String, Object>();
-		data.put("doctorId", PreferenceUtil.getString2(this, "doctorid"));
+		data.put("doctorId", PrefsHelper.getString2(this, "doctorid"));
 		data.put("pageSize", pageSize);
 		data.put("pageNo", pageNo);
 		JSONObject params = new JSONObject(data);
-		LogUtil.logDebug("DoctorAdviceFragment", "请求的数据++"+params.toString());
+		Logger.logDebug("DoctorAdviceFragment", "请求的数据++"+params.toString());
 		HttpHelper.postRequest(this, UrlUtil.getApiUrl("diagnosisTemplate/list"), "" , params, new DoctorAdviceListener(
 				this, this, ResultCallback.successListener,ResultCallback.errorListener));
 	}
@@ -129,10 +129,10 @@ public class AddDoctorAdviceActivity extends BaseOffActivity implements View.OnC
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		dialog = new b.a.a.a_2(AddDoctorAdviceActivity.this).a("提示").b("是否确认导入该模板")
-				.a("确认", new AdviceItemClickListener(this,  parent, position))
-				.b("取消",new AddDoctorAdviceClickListener(this));
-		dialog.a();
+		dialog = new me.drakeet.materialdialog.MaterialDialog(AddDoctorAdviceActivity.this).setTitle("提示").setMessage("是否确认导入该模板")
+				.setPositiveButton("确认", new AdviceItemClickListener(this,  parent, position))
+				.setNegativeButton("取消",new AddDoctorAdviceClickListener(this));
+		dialog.show();
 	}
 	
 }

@@ -3,7 +3,7 @@ package com.raldenex.activity;
 import android.view.View;
 
 /**
- * Shows the activity's dialog field, which must exist before any click.
+ * The dialog's cancel button: closes the activity's import dialog.
  */
 class AddDoctorAdviceClickListener implements View.OnClickListener {
     AddDoctorAdviceClickListener(AddDoctorAdviceActivity activity) {
@@ -14,6 +14,6 @@ class AddDoctorAdviceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.dialog.show();
+        this.activity.dialog.dismiss();
     }
 }

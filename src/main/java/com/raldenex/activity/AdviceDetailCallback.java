@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.pifubao.ResultCallback;
 import com.raldenex.response.DoctorAdviceDetailRespone;
@@ -17,7 +17,7 @@ class AdviceDetailCallback extends ResultCallback {
 
     final DoctorAdviceDetailActivity activity;
 
-    AdviceDetailCallback(DoctorAdviceDetailActivity activity, Context cxt, p errorListener, o successListener) {
+    AdviceDetailCallback(DoctorAdviceDetailActivity activity, Context cxt, Listener<JSONObject> errorListener, ErrorListener successListener) {
         super(cxt, errorListener, successListener);
         this.activity = activity;
     }

@@ -1,11 +1,11 @@
 package com.raldenex.activity;
 
-import android.support.v4.widget.be;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * 下拉刷新
  * */
-class AdviceRefreshListener implements be {
+class AdviceRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
 	AdviceRefreshListener(AddDoctorAdviceActivity a){
 		this.activity=a;
@@ -18,7 +18,7 @@ class AdviceRefreshListener implements be {
 	 * duplicates.
 	 */
 	@Override
-	public void a() {
+	public void onRefresh() {
 		activity.pageNo = 1;
 		activity.listView.setPullLoadEnable(true);
 		activity.adapter.clear();

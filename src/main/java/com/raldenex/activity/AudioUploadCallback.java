@@ -27,8 +27,8 @@ class AudioUploadCallback extends ResultCallback {
     final DoctorAdviceModifyActivity activity;
 
     AudioUploadCallback(DoctorAdviceModifyActivity activity,
-                        Context context, com.android.volley.p errorListener,
-                        com.android.volley.o successListener, DoctorAdviceBean bean) {
+                        Context context, com.android.volley.Response.Listener<JSONObject> errorListener,
+                        com.android.volley.Response.ErrorListener successListener, DoctorAdviceBean bean) {
         super(context, errorListener, successListener);
         this.activity = activity;
         this.bean = bean;

@@ -2,8 +2,8 @@ package com.raldenex.activity;
 
 import android.content.Context;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.raldenex.bean.AudioUploadResponse;
@@ -25,8 +25,8 @@ class AudioUploadListener extends ResultCallback {
 	/**
 	 * Handles the voice upload that runs before resubmitting the diagnosis.
 	 */
-	AudioUploadListener(ModifyPatientDetailActivity a,Context context, p errorListener,
-			o successListener) {
+	AudioUploadListener(ModifyPatientDetailActivity a,Context context, Listener<JSONObject> errorListener,
+			ErrorListener successListener) {
 		super(context, errorListener, successListener);
 		this.activity=a;
 	}

@@ -2,8 +2,8 @@ package com.raldenex.activity;
 
 import android.content.Context;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.raldenex.bean.BankInfo;
@@ -20,7 +20,7 @@ class BankListCallback extends ResultCallback {
 
     final BindingCardActivity activity;
 
-    BankListCallback(BindingCardActivity activity, Context context, p errorListener, o responseSuccessListener) {
+    BankListCallback(BindingCardActivity activity, Context context, Listener<JSONObject> errorListener, ErrorListener responseSuccessListener) {
         super(context, errorListener, responseSuccessListener);
         this.activity = activity;
     }

@@ -20,8 +20,8 @@ class BatchAddCallback extends ResultCallback {
     final DoctorAdviceUnImportListActivity activity;
 
     BatchAddCallback(DoctorAdviceUnImportListActivity activity,
-                     Context context, com.android.volley.p errorListener,
-                     com.android.volley.o successListener) {
+                     Context context, com.android.volley.Response.Listener<JSONObject> errorListener,
+                     com.android.volley.Response.ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.activity = activity;
     }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.raldenex.pifubao.HttpHelper;
 import com.raldenex.pifubao.R;
 import com.raldenex.pifubao.ResultCallback;
-import com.raldenex.util.LoadingUtil;
-import com.raldenex.util.Md5Util;
-import com.raldenex.util.PreferenceUtil;
-import com.raldenex.util.ToastUtil;
+import com.raldenex.util.LoadingDialog;
+import com.raldenex.util.DigestUtil;
+import com.raldenex.util.PrefsHelper;
+import com.raldenex.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class BindingCardActivity extends BaseOffActivity implements View.OnClick
 	private void initViews() {
 		bankIds=new ArrayList<String>();
 		bankNames=new ArrayList<String>();
-		doctorId=PreferenceUtil.getString2(this, "doctorid");
+		doctorId=PrefsHelper.getString2(this, "doctorid");
 		oldCardId=getIntent().getStringExtra("old_card_id");
 		backButton=(ImageButton)findViewById(R.id.back_button);
 		titleText=(TextView)findViewById(R.id.title_text);
@@ -60,7 +60,7 @@ public class BindingCardActivity extends BaseOffActivity implements View.OnClick
 	private void submitBinding(){
 		String bankName=bankSelectView.getText().toString().trim();
 		if(bankName.equals("请选择")){
-			ToastUtil.showToast(this, "请选择对应开户行");
+			ToastUtils.showToast(this, "请选择对应开户行");
 			return;
 		}
 		String cardNo=cardNoEdit.getText().toString().trim();
@@ -93,18 +93,18 @@ public class BindingCardActivity extends BaseOffActivity implements View.OnClick
 		data.put("holder_name", holderName);
 		data.put("identity_no", identityNo);
 		try {
-			data.put("extract_password", Md5Util.md5(password));
+			data.put("extract_password", DigestUtil.digestHex(password));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		JSONObject obj=new JSONObject(data);
-		LoadingUtil.showLoading(this);
+		LoadingDialog.showLoading(this);
 		HttpHelper.postRequest(this, "http://api.dermacare.example/YCYL/app/doctor/bindBankCard", "", obj, new BindCardCallback(this, this, 
 				ResultCallback.successListener, ResultCallback.errorListener));
 	}
 	
 	private void loadBanks(){
-		LoadingUtil.showLoading(this);
+		LoadingDialog.showLoading(this);
 		HttpHelper.postRequest(this, "http://api.dermacare.example/YCYL/app/pay/getAllBanks", "", null, new BankListCallback(this, this,
 				ResultCallback.successListener, ResultCallback.errorListener));
 	}

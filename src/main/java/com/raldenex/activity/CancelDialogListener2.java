@@ -2,17 +2,17 @@ package com.raldenex.activity;
 
 import android.view.View;
 
-import lib.material.dialog.PromptDialog;
+import me.drakeet.materialdialog.MaterialDialog;
 
 class CancelDialogListener2 implements View.OnClickListener {
 
-	CancelDialogListener2(SugListResponseListener p,PromptDialog d){
+	CancelDialogListener2(SugListResponseListener p,MaterialDialog d){
 		parent=p;
 		dialog=d;
 	}
 
 	final SugListResponseListener parent;
-	final PromptDialog dialog;
+	final MaterialDialog dialog;
 	
 	@Override
 	public void onClick(View v) {

@@ -10,7 +10,7 @@ import com.raldenex.pifubao.CashListAdapter;
 import com.raldenex.pifubao.HttpHelper;
 import com.raldenex.pifubao.R;
 import com.raldenex.pifubao.ResultCallback;
-import com.raldenex.util.PreferenceUtil;
+import com.raldenex.util.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class CashDetailActivity extends BaseOffActivity{
 	private String doctorId;
 	
 	private void initViews(){
-		doctorId=PreferenceUtil.getString2(this, "doctorid");
+		doctorId=PrefsHelper.getString2(this, "doctorid");
 		cashItems=new ArrayList<CashItem>();
 		adapter=new CashListAdapter(this, cashItems);
 		backButton=(ImageButton)findViewById(R.id.back_button);

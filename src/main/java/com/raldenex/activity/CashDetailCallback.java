@@ -2,8 +2,8 @@ package com.raldenex.activity;
 
 import android.content.Context;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.raldenex.bean.CashDeReMsg;
@@ -19,7 +19,7 @@ class CashDetailCallback extends ResultCallback {
     final CashDetailActivity activity;
     final int type;
 
-    CashDetailCallback(CashDetailActivity activity, Context context, p errorListener, o responseSuccessListener, int type) {
+    CashDetailCallback(CashDetailActivity activity, Context context, Listener<JSONObject> errorListener, ErrorListener responseSuccessListener, int type) {
         super(context, errorListener, responseSuccessListener);
         this.activity = activity;
         this.type = type;
@@ -42,11 +42,11 @@ class CashDetailCallback extends ResultCallback {
                     activity.cashItems.clear();
                 activity.cashItems = reMsg.getData();
                 if (activity.cashItems != null && activity.cashItems.size() != 0) {
-                    activity.adapter.addAll(activity.cashItems);
+                    activity.adapter.setItems(activity.cashItems);
                     activity.listView.j();
                 } else {
                     ToastUtils.showToast(activity, "暂无明细数据");
-                    activity.adapter.addAll(activity.cashItems);
+                    activity.adapter.setItems(activity.cashItems);
                     activity.listView.k();
                 }
             } else {
@@ -54,13 +54,13 @@ class CashDetailCallback extends ResultCallback {
                 activity.listView.setRefreshFail("加载失败");
             }
         } else {
-            List cashItems = reMsg.getData();
+            List<CashDeReMsg.CashItem> cashItems = reMsg.getData();
             if (null != cashItems && cashItems.size() != 0) {
                 for (int i = 0; i < cashItems.size(); i++) {
                     if (!activity.cashItems.contains(cashItems.get(i)))
                         activity.cashItems.add(cashItems.get(i));
                 }
-                activity.adapter.addAll(activity.cashItems);
+                activity.adapter.setItems(activity.cashItems);
                 activity.listView.setLoadMoreSuccess();
             } else {
                 activity.listView.k();

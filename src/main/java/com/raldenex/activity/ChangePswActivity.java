@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.raldenex.pifubao.HttpHelper;
 import com.raldenex.pifubao.R;
 import com.raldenex.pifubao.ResultCallback;
-import com.raldenex.util.LoadingUtil;
-import com.raldenex.util.Md5Util;
-import com.raldenex.util.PreferenceUtil;
-import com.raldenex.util.ToastUtil;
+import com.raldenex.util.LoadingDialog;
+import com.raldenex.util.DigestUtil;
+import com.raldenex.util.PrefsHelper;
+import com.raldenex.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,20 +74,20 @@ public class ChangePswActivity extends BaseOffActivity implements View.OnClickLi
 			}
 			
 			if(!newPwd.equals(confirmPwd)){
-				ToastUtil.showToast(this, "两次输入密码不一致");
+				ToastUtils.showToast(this, "两次输入密码不一致");
 				return;
 			}
 			Map<String, Object> data=new HashMap<String, Object>();
 			try {
-				data.put("oldPwd", Md5Util.md5(oldPwd));
-				data.put("newPwd", Md5Util.md5(newPwd));
+				data.put("oldPwd", DigestUtil.digestHex(oldPwd));
+				data.put("newPwd", DigestUtil.digestHex(newPwd));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			data.put("userId", doctorId);
 			data.put("userType", "2");
 			JSONObject obj=new JSONObject(data);
-			LoadingUtil.showLoading(this);
+			LoadingDialog.showLoading(this);
 			HttpHelper.postRequest(this, "http://api.dermacare.example/YCYL/app/clientLogin/modifyPwd", "", obj, new ChangePswCallback(this, this,
 					ResultCallback.successListener, ResultCallback.errorListener));
 			break;
@@ -102,7 +102,7 @@ public class ChangePswActivity extends BaseOffActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_change_psw);
-		doctorId=PreferenceUtil.getString2(this, "doctorid");
+		doctorId=PrefsHelper.getString2(this, "doctorid");
 		initViews();
 	}
 }

@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
@@ -20,7 +20,7 @@ class ChangePswCallback extends ResultCallback {
 
     final ChangePswActivity activity;
 
-    ChangePswCallback(ChangePswActivity activity, Context context, p errorListener, o responseSuccessListener) {
+    ChangePswCallback(ChangePswActivity activity, Context context, Listener<JSONObject> errorListener, ErrorListener responseSuccessListener) {
         super(context, errorListener, responseSuccessListener);
         this.activity = activity;
     }

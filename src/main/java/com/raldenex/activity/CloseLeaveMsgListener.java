@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
 import com.raldenex.pifubao.ResultCallback;
@@ -21,8 +21,8 @@ class CloseLeaveMsgListener extends ResultCallback {
     final LeaveMsgActivity activity;
 
     CloseLeaveMsgListener(LeaveMsgActivity activity, Context context,
-                           p errorListener,
-                           o successListener) {
+                           Listener<JSONObject> errorListener,
+                           ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.activity = activity;
     }

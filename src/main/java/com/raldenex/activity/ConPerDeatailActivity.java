@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.raldenex.pifubao.HttpHelper;
 import com.raldenex.pifubao.R;
 import com.raldenex.pifubao.ResultCallback;
-import com.raldenex.util.LoadingUtil;
-import com.raldenex.util.PreferenceUtil;
-import com.raldenex.util.ToastUtil;
+import com.raldenex.util.LoadingDialog;
+import com.raldenex.util.PrefsHelper;
+import com.raldenex.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class ConPerDeatailActivity extends BaseOffActivity implements View.OnCli
 		content=intent.getStringExtra("content");
 		detail=intent.getStringExtra("detail");
 		questionId=intent.getStringExtra("Id");
-		doctorId=PreferenceUtil.getString2(this, "doctorid");
+		doctorId=PrefsHelper.getString2(this, "doctorid");
 		
 		backButton=(ImageButton)findViewById(R.id.back_button);
 		titleText=(TextView)findViewById(R.id.title_text);
@@ -62,11 +62,11 @@ public class ConPerDeatailActivity extends BaseOffActivity implements View.OnCli
 		case R.id.ibtn_submit:
 			String content=inputEdit.getText().toString().trim();
 			if(TextUtils.isEmpty(content)){
-				ToastUtil.showToast(getApplicationContext(), "请输入留言");
+				ToastUtils.showToast(getApplicationContext(), "请输入留言");
 				return;
 			}
 			if(content.length() > 500){
-				ToastUtil.showToast(getApplicationContext(), "最多输入250个字");
+				ToastUtils.showToast(getApplicationContext(), "最多输入250个字");
 				return;
 			}
 			sendMessage(content);
@@ -80,7 +80,7 @@ public class ConPerDeatailActivity extends BaseOffActivity implements View.OnCli
 	}
 	
 	private void sendMessage(String content) {
-		LoadingUtil.showLoading(this);
+		LoadingDialog.showLoading(this);
 		Map<String, Object> data=new HashMap<String, Object>();
 		data.put("type","2");
 		data.put("userId", doctorId);

@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.DeseaseInfo;
 import com.raldenex.bean.DeseaseReturnMsg;
@@ -27,8 +27,8 @@ class ConfirmDiseaseListener extends ResultCallback {
 	final ConfirmActivity activity;
 
 	ConfirmDiseaseListener(ConfirmActivity activity, Context paramContext,
-			p errorListener,
-			o successListener) {
+			Listener<JSONObject> errorListener,
+			ErrorListener successListener) {
 		super(paramContext, errorListener, successListener);
 		this.activity = activity;
 	}
@@ -44,7 +44,7 @@ class ConfirmDiseaseListener extends ResultCallback {
 		LoadingDialog.dismissLoading();
 		Gson gsonParser = new Gson();
 		DeseaseReturnMsg resMsg = gsonParser.fromJson(response.toString(), DeseaseReturnMsg.class);
-		Logger.logErrorWithTag(activity.logTag, "dis++" + response.toString());
+		Logger.logErrorWithTag(activity.className, "dis++" + response.toString());
 		// Only status "1" proceeds; anything else shows a toast.
 		if ("1".equals(resMsg.getStatus())) {
 			List<DeseaseInfo> infos2 = new ArrayList<DeseaseInfo>();
@@ -60,8 +60,8 @@ class ConfirmDiseaseListener extends ResultCallback {
 				// With no entries, neither the picker nor a toast is shown.
 				if (infos2.size() > 0 && infos2 != null) {
 					for (int i = 0; i < infos2.size(); i++) {
-						// Appended to diseaseData; existing entries are kept.
-						activity.diseaseData.add(infos2.get(i));
+						// Saved to diseaseDb, which submit reads back by name.
+						activity.diseaseDb.insert(infos2.get(i));
 					}
 					// 将疾病名称组成名称数组
 					String[] diseaseNames = new String[infos2.size()];
@@ -69,7 +69,7 @@ class ConfirmDiseaseListener extends ResultCallback {
 						diseaseNames[i] = infos2.get(i).getName();// 疾病
 					}
 					
-					activity.picker.show(diseaseNames, activity.diseaseSelection, 1,
+					activity.selectPopup.showOptions(diseaseNames, activity.diseaseText, 1,
 							1, 555);
 				}
 			}

@@ -19,7 +19,7 @@ public class ConfirmExtraPhotoAdapter extends BaseAdapter {
 	final ConfirmActivity activity;
 	
 	/**
-	 * Grid adapter over ConfirmActivity.extraPhotos. getCount reads the list on every call, so
+	 * Grid adapter over ConfirmActivity.workPhotos. getCount reads the list on every call, so
 	 * notifyDataSetChanged picks up changes.
 	 */
 	public ConfirmExtraPhotoAdapter(ConfirmActivity activity, Context context) {
@@ -29,12 +29,12 @@ public class ConfirmExtraPhotoAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.extraPhotos.size();
+		return activity.workPhotos.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		// getItem and getItemId return fixed values; callers read activity.extraPhotos by
+		// getItem and getItemId return fixed values; callers read activity.workPhotos by
 		// position.
 		return null;
 	}
@@ -58,9 +58,9 @@ public class ConfirmExtraPhotoAdapter extends BaseAdapter {
 			holder = (ConfirmExtraPhotoHolder) convertView.getTag();
 		}
 
-		if (position == activity.extraPhotos.size()) {
+		if (position == activity.workPhotos.size()) {
 		} else {
-			holder.image.setImageBitmap(activity.extraPhotos.get(position));
+			holder.image.setImageBitmap(activity.workPhotos.get(position));
 		}
 
 		return convertView;

@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.OfficeInfo;
 import com.raldenex.bean.OfficeReturnMsg;
@@ -25,8 +25,8 @@ class ConfirmOfficeListener extends ResultCallback {
 	final ConfirmActivity activity;
 
 	ConfirmOfficeListener(ConfirmActivity activity, Context paramContext,
-			p errorListener,
-			o successListener) {
+			Listener<JSONObject> errorListener,
+			ErrorListener successListener) {
 		super(paramContext, errorListener, successListener);
 		this.activity = activity;
 	}
@@ -41,20 +41,20 @@ class ConfirmOfficeListener extends ResultCallback {
 	public void onSuccess(JSONObject response) {
 		// The loading dialog is dismissed first, so it closes whatever the reply holds.
 		LoadingDialog.dismissLoading();
-		Logger.logErrorWithTag(activity.logTag, "offres+" + response.toString());
+		Logger.logErrorWithTag(activity.className, "offres+" + response.toString());
 		Gson gsonParser = new Gson();
 		OfficeReturnMsg resMsg = gsonParser.fromJson(response.toString(), OfficeReturnMsg.class);
-		// Only status "1" fills the picker; any other status shows a toast and leaves officeData
+		// Only status "1" fills the picker; any other status shows a toast and leaves officeDao
 		// unchanged.
 		if ("1".equals(resMsg.getStatus())) {
 			List<OfficeInfo> infos = resMsg.getData();
 			String[] officeNames = new String[infos.size()];
 			for (int i = 0; i < infos.size(); i++) {
 				officeNames[i] = infos.get(i).getOfficeName();
-				// Entries are appended; this method never clears officeData.
-				activity.officeData.add(infos.get(i));
+				// Saved to officeDao, which submit reads back by name.
+				activity.officeDao.saveOfficeInfo(infos.get(i));
 			}
-			activity.picker.show(officeNames, activity.officeSelection, 1, 1, 333);
+			activity.selectPopup.showOptions(officeNames, activity.officeText, 1, 1, 333);
 		} else {
 			ToastUtils.showToast(activity, "服务器数据异常");
 		}

@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.WorkInfo;
 import com.raldenex.bean.WorkReturnMsg;
@@ -24,8 +24,8 @@ class ConfirmWorkListener extends ResultCallback {
 	final ConfirmActivity activity;
 
 	ConfirmWorkListener(ConfirmActivity activity, Context paramContext,
-			p errorListener,
-			o successListener) {
+			Listener<JSONObject> errorListener,
+			ErrorListener successListener) {
 		super(paramContext, errorListener, successListener);
 		this.activity = activity;
 	}
@@ -48,10 +48,10 @@ class ConfirmWorkListener extends ResultCallback {
 			if (infos.size() > 0 && infos != null) {
 				for (int i = 0; i < infos.size(); i++) {
 					workNames[i] = infos.get(i).getItem_name();// 职称
-					// Entries are appended; workData is not cleared here.
-					activity.workData.add(infos.get(i));
+					// Saved to workDao, which submit reads back by name.
+					activity.workDao.saveWorkInfo(infos.get(i));
 				}
-				activity.picker.show(workNames, activity.workSelection, 0, 1, 444);
+				activity.selectPopup.showOptions(workNames, activity.workText, 0, 1, 444);
 			}
 		} else {
 			ToastUtils.showToast(activity, "医师数据读取出现问题");

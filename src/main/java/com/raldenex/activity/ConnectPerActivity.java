@@ -25,7 +25,7 @@ public class ConnectPerActivity extends BaseOffActivity {
 	
 	private ImageButton serviceButton;
 	ExpandableListView listView;
-	List<SysProOneInfo>items;
+	List<SysProOneInfo>groups;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -38,7 +38,7 @@ public class ConnectPerActivity extends BaseOffActivity {
 		titleText = (TextView) findViewById(R.id.tv_title);
 		serviceButton = (ImageButton) findViewById(R.id.right_button);
 		listView = (ExpandableListView) findViewById(R.id.contentlist);
-		items=new ArrayList<SysProOneInfo>();
+		groups=new ArrayList<SysProOneInfo>();
 		backButton.setVisibility(View.VISIBLE);
 		serviceButton.setVisibility(View.VISIBLE);
 		serviceButton.setBackgroundResource(R.drawable.telephone);

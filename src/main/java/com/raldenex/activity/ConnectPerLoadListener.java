@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.SysProReMsg;
 import com.raldenex.pifubao.ResultCallback;
@@ -21,8 +21,8 @@ class ConnectPerLoadListener extends ResultCallback {
 	final ConnectPerActivity activity;
 	
 	ConnectPerLoadListener(ConnectPerActivity activity, Context context,
-			p errorListener,
-			o successListener) {
+			Listener<JSONObject> errorListener,
+			ErrorListener successListener) {
 		super(context, errorListener, successListener);
 		this.activity = activity;
 	}
@@ -34,7 +34,7 @@ class ConnectPerLoadListener extends ResultCallback {
 	
 	@Override
 	public void onSuccess(JSONObject response) {
-		Logger.logErrorWithTag(activity.logTag, "result..." + response.toString());
+		Logger.logErrorWithTag(activity.className, "result..." + response.toString());
 		Gson gsonParser = new Gson();
 		SysProReMsg sysProReMsg = gsonParser.fromJson(response.toString(), SysProReMsg.class);
 		String state = sysProReMsg.getStatus();
@@ -45,7 +45,7 @@ class ConnectPerLoadListener extends ResultCallback {
 			// A new adapter is built because groups was replaced; the adapter reads
 			// activity.groups on every call.
 			ConnectPerExpandAdapter adapter = new ConnectPerExpandAdapter(activity);
-			activity.expandList.setAdapter(adapter);
+			activity.listView.setAdapter(adapter);
 		}
 	}
 

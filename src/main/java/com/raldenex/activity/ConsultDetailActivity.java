@@ -214,10 +214,10 @@ public class ConsultDetailActivity extends BaseOffActivity implements
 	private void setStartTime(long time) {
 		startTimeMillis = time;
 		chronometer
-				.setOnChronometerTickListener(new ConsultChronometerTickListener(this));
+				.setOnChronometerTickListener(new ConsultDetailTickListener(this));
 	}
 
-	private void showPatientInfo(PtDetailInfo info) {
+	void showPatientInfo(PtDetailInfo info) {
 		if (info != null) {
 			String patientName = info.getPatientName();
 			if (StringUtil.isEmpty(patientName)) {
@@ -391,7 +391,7 @@ public class ConsultDetailActivity extends BaseOffActivity implements
 	/**
 	 * @Description: 删除一条语音数据及其视图
 	 */
-	private void deleteVoice(DoctorVoice voice) {
+	void deleteVoice(DoctorVoice voice) {
 		if (StringUtil.isNotEmpty(voice.getVoiceUrl())) {
 			removeVoice(voice);
 		} else {
@@ -408,7 +408,7 @@ public class ConsultDetailActivity extends BaseOffActivity implements
 	 * @param name
 	 *            语音名
 	 */
-	private void startRecording(String name) {
+	void startRecording(String name) {
 		recordingView.setVisibility(View.VISIBLE);
 		long st = DateUtils.currentTimeMillis();
 		PrefsHelper.putLong(context, "startTime", st);
@@ -506,14 +506,14 @@ public class ConsultDetailActivity extends BaseOffActivity implements
 	/**
 	 * 录音计时器
 	 */
-	Runnable runnable = new ConsultRecordTimerRunnable(this);
+	Runnable runnable = new ConsultDetailMeterRunnable(this);
 	private FlowLayout mFlowLayout;
-	private Runnable runnable2 = new ConsultRecordStopRunnable(this);
+	private Runnable runnable2 = new ConsultDetailStopRunnable(this);
 
 	/**
 	 * 录音监听事件
 	 */
-	private View.OnTouchListener touchListener = new ConsultRecordTouchListener(this);
+	private View.OnTouchListener touchListener = new ConsultDetailTouchListener(this);
 	/**
 	 * 语音点击监听事件
 	 */

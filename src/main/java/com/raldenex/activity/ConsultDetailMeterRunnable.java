@@ -1,7 +1,7 @@
 package com.raldenex.activity;
 
 /**
- * Refreshes the recorder, then reposts activity.pollRunnable after 300 ms.
+ * Reads the recorder's level, then reposts activity.runnable after 300 ms.
  */
 class ConsultDetailMeterRunnable implements Runnable {
 
@@ -13,8 +13,8 @@ class ConsultDetailMeterRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.voiceRecorder.refresh();
-		activity.timerHandler.postDelayed(activity.pollRunnable, 300); 
+		activity.voiceRecorder.getAmplitude();
+		activity.timerHandler.postDelayed(activity.runnable, 300); 
 	}
 	
 }

@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.AudioUploadResponse;
 import com.raldenex.bean.DoctorVoice;
@@ -26,8 +26,8 @@ class ConsultDetailUploadListener extends ResultCallback {
 	final ConsultDetailActivity activity;
 	
 	ConsultDetailUploadListener(ConsultDetailActivity activity,
-			Context paramContext, p errorListener,
-			o successListener) {
+			Context paramContext, Listener<JSONObject> errorListener,
+			ErrorListener successListener) {
 		super(paramContext, errorListener, successListener);
 		this.activity = activity;
 	}
@@ -59,7 +59,7 @@ class ConsultDetailUploadListener extends ResultCallback {
 			activity.voices.removeAll(removeList);
 			activity.voices.addAll(voicesFromServer);
 			// Set before submitDiagnosis, so that call already sees it as true.
-			activity.skipVoiceUpload = true;
+			activity.firstFlag = true;
 			activity.submitDiagnosis();
 		} else {
 			if (StringUtil.isEmpty(msg)) {

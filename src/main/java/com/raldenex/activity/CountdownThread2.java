@@ -21,7 +21,7 @@ class CountdownThread2 extends Thread {
 				e.printStackTrace();
 			}
 		}
-		activity.finishCountdown();
+		activity.resetCodeButton();
 	}
 
 	final RegisterActivity activity;

@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.DayWeekReMsg;
 import com.raldenex.pifubao.ResultCallback;
@@ -22,7 +22,7 @@ class DayWeekRequest extends ResultCallback {
     final ScheActivity activity;
 
     DayWeekRequest(ScheActivity scheActivity, Context context,
-                   p errorListener, o successListener) {
+                   Listener<JSONObject> errorListener, ErrorListener successListener) {
         super(context, errorListener, successListener);
         activity = scheActivity;
     }
@@ -36,7 +36,7 @@ class DayWeekRequest extends ResultCallback {
     @Override
     public void onSuccess(JSONObject result) {
         LoadingDialog.dismissLoading();
-        Logger.logErrorWithTag(activity.TAG, "week_result++" + result.toString());
+        Logger.logErrorWithTag(activity.className, "week_result++" + result.toString());
         DayWeekReMsg dayScheList = new Gson().fromJson(result.toString(), DayWeekReMsg.class);
         // Only status "1" counts as success; a missing status falls through to the failure toast.
         if ("1".equals(dayScheList.getStatus())) {

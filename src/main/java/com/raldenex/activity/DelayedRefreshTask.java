@@ -11,7 +11,7 @@ class DelayedRefreshTask implements Runnable {
 	public void run() {
 		// Resets to page 1 and clears rows before reloading so nothing is duplicated.
 		handler.activity.pageNo = 1;
-		handler.activity.adapter.clear();
+		handler.activity.adapter.clearOptions();
 		handler.activity.loadOpinions();
 		
 	}

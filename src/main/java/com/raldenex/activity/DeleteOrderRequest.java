@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.OrderedPtInfo;
 import com.raldenex.bean.ReturnMessage;
@@ -27,7 +27,7 @@ class DeleteOrderRequest extends ResultCallback {
 	final OrderedPtInfo info;
 
 	DeleteOrderRequest(ScheActivity scheActivity, Context context,
-			p errorListener, o successListener,
+			Listener<JSONObject> errorListener, ErrorListener successListener,
 			OrderedPtInfo info) {
 		super(context, errorListener, successListener);
 		activity = scheActivity;
@@ -45,7 +45,7 @@ class DeleteOrderRequest extends ResultCallback {
 		LoadingDialog.dismissLoading();
 		ReturnMessage returnInfo = new Gson().fromJson(
 				result.toString(), ReturnMessage.class);
-		Logger.logErrorWithTag(activity.TAG, "delresult++" + result.toString());
+		Logger.logErrorWithTag(activity.className, "delresult++" + result.toString());
 		if ("1".equals(returnInfo.getStatus())) {
 			ToastUtils.showToast(activity.context, "删除成功");
 			// The entry is located with indexOf, so it must be the same entry that is in the list.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.DeseaByNameReturnMsg;
 import com.raldenex.pifubao.ResultCallback;
@@ -19,7 +19,7 @@ class DiseaseSearchCallback extends ResultCallback {
 
     final DiagnosiActivity activity;
 
-    DiseaseSearchCallback(DiagnosiActivity activity, Context cxt, p errorListener, o sucListener) {
+    DiseaseSearchCallback(DiagnosiActivity activity, Context cxt, Listener<JSONObject> errorListener, ErrorListener sucListener) {
         super(cxt, errorListener, sucListener);
         this.activity = activity;
     }

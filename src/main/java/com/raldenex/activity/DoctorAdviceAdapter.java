@@ -22,7 +22,7 @@ class DoctorAdviceAdapter extends LayoutListAdapter<DoctorAdviceBean> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, DoctorAdviceBean item) {
+    protected void bindViewHolder(ViewHolder holder, DoctorAdviceBean item) {
         holder.setText2(R.id.textview_doctor_advice_title, item.getTemplateName());
         List<DoctorDiseases> disaseList = item.getDiseases();
         List<DoctorDrugs> drugList = item.getDrugs();

@@ -10,11 +10,11 @@ class DoctorAdviceClickListener implements View.OnClickListener {
     }
 
     /**
-     * Closes the menu, then reuses the activity's shared intent to open the list for a result with
+     * Closes the dialog, then reuses the activity's shared intent to open the list for a result with
      * request code 0.
      */
     public void onClick(View v) {
-        parent.activity.menu.close();
+        parent.activity.dialog.dismiss();
 
         parent.activity.intent.setClass(parent.activity,
                 com.raldenex.activity.DoctorAdviceUnImportListActivity.class);

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import ui.widget.dialog.PromptDialog;
+import me.drakeet.materialdialog.MaterialDialog;
 
 /**
  * Handles one page of advice templates: appends the rows, turns off loading more at the last page,
@@ -25,8 +25,8 @@ class DoctorAdviceListener extends ResultCallback {
 	final AddDoctorAdviceActivity activity;
 
 	DoctorAdviceListener(AddDoctorAdviceActivity paramAddDoctorAdviceActivity,
-			Context paramContext, com.android.volley.p paramResponseErrorListener,
-			com.android.volley.o paramResponseSuccessListener) {
+			Context paramContext, com.android.volley.Response.Listener<JSONObject> paramResponseErrorListener,
+			com.android.volley.Response.ErrorListener paramResponseSuccessListener) {
 
 		super(paramContext, paramResponseErrorListener, paramResponseSuccessListener);
 		this.activity = paramAddDoctorAdviceActivity;
@@ -63,7 +63,7 @@ class DoctorAdviceListener extends ResultCallback {
             // This checks the adapter total rather than this page, so an empty later page does not
             // bring up the prompt.
             if (activity.adapter.getCount() == 0) {
-                activity.dialog = new PromptDialog(activity).setTitle("提示")
+                activity.dialog = new MaterialDialog(activity).setTitle("提示")
                     .setMessage("暂无模板数据，请先导入模板")
                     .setPositiveButton("确定",new DoctorAdviceClickListener(this))
                     .setNegativeButton("取消",new RecipeBackClickListener(this));

@@ -421,7 +421,7 @@ public class DoctorAdviceModifyActivity extends BaseOffActivity implements View.
 			this);
 
 	/** Voices with a server URL are only removed from the list; local ones also lose their file. */
-	private void deleteVoice(DoctorVoice voice) {
+	void deleteVoice(DoctorVoice voice) {
 		if (StringUtil.isNotEmpty(voice.getVoiceUrl())) {
 			removeVoiceFromList(voice);
 		} else {
@@ -535,7 +535,7 @@ public class DoctorAdviceModifyActivity extends BaseOffActivity implements View.
 	/**
 	 * startTime is stored before recording starts, and recordTimeoutTask first runs 300 ms later.
 	 */
-	private void startRecording(String newFileName) {
+	void startRecording(String newFileName) {
 		recordPanel.setVisibility(View.VISIBLE);
 		PrefsHelper.putLong(context,
 				"startTime",
@@ -584,7 +584,7 @@ public class DoctorAdviceModifyActivity extends BaseOffActivity implements View.
 	}
 
 	/** Submits the edited template to the server. */
-	private void saveAdvice(DoctorAdviceBean adviceBean) {
+	void saveAdvice(DoctorAdviceBean adviceBean) {
 		JSONObject jsonObject = null;
 		try {
 			Gson gsonParser = new Gson();

@@ -47,7 +47,7 @@ public class DoctorAdviceUnImportListActivity extends BaseOffActivity implements
 	List<DoctotUnimportAdvice> advices = new ArrayList<DoctotUnimportAdvice>();
 	private SwipeRefreshLayout.OnRefreshListener refreshListener = new UnImportRefreshListener(this);
 
-	private void setImportEnabled(boolean enable) {
+	void setImportEnabled(boolean enable) {
 		if (enable) {
 			importButton.setClickable(true);
 			importButton.setTextColor(getResources().getColor(R.color.c7));

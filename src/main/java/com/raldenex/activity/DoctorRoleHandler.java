@@ -18,7 +18,7 @@ class DoctorRoleHandler extends ResultCallback {
 
     final MainActivity activity;
 
-    DoctorRoleHandler(MainActivity activity, Context context, com.android.volley.p errorListener, com.android.volley.o successListener) {
+    DoctorRoleHandler(MainActivity activity, Context context, com.android.volley.Response.Listener<JSONObject> errorListener, com.android.volley.Response.ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.activity = activity;
     }

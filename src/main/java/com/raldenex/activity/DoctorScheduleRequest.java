@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.DoctorScheReMsg;
 import com.raldenex.pifubao.ResultCallback;
@@ -22,7 +22,7 @@ class DoctorScheduleRequest extends ResultCallback {
     final ScheActivity activity;
 
     DoctorScheduleRequest(ScheActivity scheActivity, Context context,
-                          p errorListener, o successListener) {
+                          Listener<JSONObject> errorListener, ErrorListener successListener) {
         super(context, errorListener, successListener);
         activity = scheActivity;
     }
@@ -38,7 +38,7 @@ class DoctorScheduleRequest extends ResultCallback {
     @Override
     public void onSuccess(JSONObject result) {
         LoadingDialog.dismissLoading();
-        Logger.logErrorWithTag(activity.TAG, "freedate" + result.toString());
+        Logger.logErrorWithTag(activity.className, "freedate" + result.toString());
         activity.stopLoading();
         DoctorScheReMsg scheResult = new Gson().fromJson(result.toString(), DoctorScheReMsg.class);
         // "1" is the only success status; "1".equals also sends a missing status to the else

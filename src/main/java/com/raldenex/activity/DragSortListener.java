@@ -1,9 +1,9 @@
 package com.raldenex.activity;
 
-import com.mobeta.android.dslv.m;
+import com.mobeta.android.dslv.DragSortListView;
 import com.raldenex.bean.DoctorOptionBean;
 
-class DragSortListener implements m {
+class DragSortListener implements DragSortListView.DropListener {
 
 	DragSortListener(MoreSugSortActivity a){
 		this.activity=a;
@@ -12,14 +12,14 @@ class DragSortListener implements m {
 	final MoreSugSortActivity activity;
 
 	@Override
-	public void a_(int from, int to) {
+	public void drop(int from, int to) {
 		// Dropping on the same position does nothing; the item is read before removal, then
 		// inserted at the target index.
 		if (from != to) {
 			DoctorOptionBean item = (DoctorOptionBean) activity.adapter
 					.getItem(from);
 			activity.adapter.removeItem(from);
-			activity.adapter.insertItem(item, to);
+			activity.adapter.addItem(item, to);
 		}
 	}
 

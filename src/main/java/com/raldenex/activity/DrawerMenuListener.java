@@ -6,7 +6,7 @@ import android.view.View;
 import com.raldenex.pifubao.R;
 import com.raldenex.util.ActivityNavigator;
 
-class DrawerMenuListener implements android.support.v4.widget.j {
+class DrawerMenuListener implements android.support.v4.widget.DrawerLayout.DrawerListener {
     final MainActivity activity;
 
     DrawerMenuListener(MainActivity activity) {
@@ -14,20 +14,20 @@ class DrawerMenuListener implements android.support.v4.widget.j {
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
     }
 
     // Opens the page of the last clicked menu entry
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         switch (this.activity.lastClickedId) {
             case R.id.layout_verify /*2131558744*/:
                 this.activity.checkAuthStatus();

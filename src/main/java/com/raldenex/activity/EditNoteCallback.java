@@ -22,8 +22,8 @@ class EditNoteCallback extends ResultCallback {
     final EditPerNoteActivity activity;
 
     EditNoteCallback(EditPerNoteActivity activity, Context context,
-                     com.android.volley.p errorListener,
-                     com.android.volley.o successListener) {
+                     com.android.volley.Response.Listener<JSONObject> errorListener,
+                     com.android.volley.Response.ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.activity = activity;
     }

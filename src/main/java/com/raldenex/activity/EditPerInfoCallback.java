@@ -21,8 +21,8 @@ class EditPerInfoCallback extends ResultCallback {
     final EditPerInfoActivity activity;
 
     EditPerInfoCallback(EditPerInfoActivity activity,
-                        Context context, com.android.volley.p errorListener,
-                        com.android.volley.o successListener) {
+                        Context context, com.android.volley.Response.Listener<JSONObject> errorListener,
+                        com.android.volley.Response.ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.activity = activity;
     }

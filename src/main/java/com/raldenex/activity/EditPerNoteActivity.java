@@ -85,7 +85,7 @@ public class EditPerNoteActivity extends BaseOffActivity implements View.OnClick
 				qobj = new JSONObject(parser.toJson(info));
 				Logger.logErrorWithTag(className, "qobj+" + qobj.toString());
 				HttpHelper.postRequest(this, "http://api.service.example/YCYL/app/doctor/verifyQualification", "", qobj,
-						new NoteVerifyCallback(this, this, ResultCallback.successListener, ResultCallback.errorListener));
+						new EditNoteCallback(this, this, ResultCallback.successListener, ResultCallback.errorListener));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -46,11 +46,11 @@ public class EditSnActivity extends BaseOffActivity implements View.OnClickListe
 	List<Bitmap> bitmaps;
 	ArrayList<String> paths;
 
-	SnPhotoGridAdapter adapter;
-	private SnPhotoPopupWindow photoPopup;
+	ImageGridAdapter adapter;
+	private EditSnPopupWindow photoPopup;
 
 	private String doctorId;
-	Handler handler = new SnHandler(this);
+	Handler handler = new ImageHandler(this);
 
 	private void initView() {
 		backButton = (ImageButton) findViewById(R.id.btn_mine_back);
@@ -99,7 +99,7 @@ public class EditSnActivity extends BaseOffActivity implements View.OnClickListe
 		try {
 			qobj = new JSONObject(parser.toJson(info));
 			Logger.logErrorWithTag(className, "qobj+" + qobj.toString());
-			HttpHelper.postRequest(this, "http://api.service.example/YCYL/app/doctor/verifyQualification", "", qobj, new SnVerifyCallback(this, this, ResultCallback.successListener, ResultCallback.errorListener));
+			HttpHelper.postRequest(this, "http://api.service.example/YCYL/app/doctor/verifyQualification", "", qobj, new EditSnCallback(this, this, ResultCallback.successListener, ResultCallback.errorListener));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -110,15 +110,15 @@ public class EditSnActivity extends BaseOffActivity implements View.OnClickListe
 
 		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
-		adapter = new SnPhotoGridAdapter(this, this);
+		adapter = new ImageGridAdapter(this, this);
 
 		gridView.setAdapter(adapter);
 
-		gridView.setOnItemClickListener(new SnItemClickListener(this));
+		gridView.setOnItemClickListener(new PhotoItemClickListener2(this));
 	}
 
 	public void loadPhotos() {
-		new Thread(new SnPhotoLoadTask(this)).start();
+		new Thread(new BitmapLoader(this)).start();
 	}
 
 	public void takePhoto() {
@@ -173,7 +173,7 @@ public class EditSnActivity extends BaseOffActivity implements View.OnClickListe
 
 			PrefsHelper.putInt(this, "count", 1);
 
-			photoPopup = new SnPhotoPopupWindow(this, this, gridView);
+			photoPopup = new EditSnPopupWindow(this, this, gridView);
 			break;
 		}
 	}

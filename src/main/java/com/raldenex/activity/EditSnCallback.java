@@ -21,8 +21,8 @@ class EditSnCallback extends ResultCallback {
     final EditSnActivity activity;
 
     EditSnCallback(EditSnActivity activity, Context context,
-                   com.android.volley.p errorListener,
-                   com.android.volley.o successListener) {
+                   com.android.volley.Response.Listener<JSONObject> errorListener,
+                   com.android.volley.Response.ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.activity = activity;
     }

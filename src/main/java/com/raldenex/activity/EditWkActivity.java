@@ -46,11 +46,11 @@ public class EditWkActivity extends BaseOffActivity implements View.OnClickListe
 	ArrayList<Bitmap> bitmaps;
 	ArrayList<String> paths;
 
-	WkPhotoGridAdapter adapter;
-	private WkPhotoPopupWindow photoPopup;
+	EditWkPhotoAdapter adapter;
+	private EditWkPopupWindow photoPopup;
 
 	private String doctorId;
-	Handler handler = new WkHandler(this);
+	Handler handler = new EditWkPhotoHandler(this);
 
 	private void initView() {
 		backButton = (ImageButton) findViewById(R.id.btn_mine_back);
@@ -77,11 +77,11 @@ public class EditWkActivity extends BaseOffActivity implements View.OnClickListe
 	private void initGrid() {
 		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
-		adapter = new WkPhotoGridAdapter(this, this);
+		adapter = new EditWkPhotoAdapter(this, this);
 
 		gridView.setAdapter(adapter);
 
-		gridView.setOnItemClickListener(new WkItemClickListener(this));
+		gridView.setOnItemClickListener(new EditWkPhotoItemClickListener(this));
 	}
 
 	protected void submit() {
@@ -109,7 +109,7 @@ public class EditWkActivity extends BaseOffActivity implements View.OnClickListe
 			qobj = new JSONObject(parser.toJson(info));
 			Logger.logErrorWithTag(className, "qobj+" + qobj.toString());
 			HttpHelper.postRequest(this, "http://api.service.example/YCYL/app/doctor/verifyQualification", "", qobj,
-					new WkVerifyCallback(this, this, ResultCallback.successListener, ResultCallback.errorListener));
+					new EditWkSaveCallback(this, this, ResultCallback.successListener, ResultCallback.errorListener));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -120,7 +120,7 @@ public class EditWkActivity extends BaseOffActivity implements View.OnClickListe
 	}
 
 	public void loadPhotos() {
-		new Thread(new WkPhotoLoadTask(this)).start();
+		new Thread(new EditWkLoadBitmapsTask(this)).start();
 	}
 
 	public void takePhoto() {
@@ -174,7 +174,7 @@ public class EditWkActivity extends BaseOffActivity implements View.OnClickListe
 			}
 
 			PrefsHelper.putInt(this, "count", 2);
-			photoPopup = new WkPhotoPopupWindow(this, this, gridView);
+			photoPopup = new EditWkPopupWindow(this, this, gridView);
 			break;
 		}
 	}

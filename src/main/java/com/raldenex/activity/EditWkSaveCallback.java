@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
 import com.raldenex.pifubao.ResultCallback;
@@ -23,8 +23,8 @@ class EditWkSaveCallback extends ResultCallback {
 	 * Both result paths dismiss the loading dialog. Only status "1" counts as saved.
 	 */
 	final EditWkActivity activity;
-	EditWkSaveCallback(EditWkActivity activity,Context context, p responseErrorListener,
-			o responseSuccessListener) {
+	EditWkSaveCallback(EditWkActivity activity,Context context, Listener<JSONObject> responseErrorListener,
+			ErrorListener responseSuccessListener) {
 		super(context, responseErrorListener, responseSuccessListener);
 		this.activity = activity;
 	}

@@ -1,7 +1,7 @@
 package com.raldenex.activity;
 
-import static com.raldenex.pifubao.RequestListeners.errorListener;
-import static com.raldenex.pifubao.RequestListeners.successListener;
+import static com.raldenex.pifubao.ResultCallback.errorListener;
+import static com.raldenex.pifubao.ResultCallback.successListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -291,7 +291,7 @@ public class EditWorkInfoActivity extends BaseOffActivity implements
     			);
 	}
 
-	private void loadDiseases(int requestCode) {
+	void loadDiseases(int requestCode) {
 		LoadingDialog.showLoading(EditWorkInfoActivity.this);
 
 		HttpHelper.postRequest(EditWorkInfoActivity.this, "http://api.clinic.example/YCYL/app/disease/selectDocDisease", "confirm_desease_tag", null,

@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.DeseaseClassify;
 import com.raldenex.bean.DeseaseInfo;
@@ -26,8 +26,8 @@ class EditWorkInfoDeseaseCallback extends ResultCallback {
 
 	final EditWorkInfoActivity activity;
 	final int requestCode;
-	EditWorkInfoDeseaseCallback(EditWorkInfoActivity activity, Context context, p responseErrorListener,
-			o responseSuccessListener,int requestCode) {
+	EditWorkInfoDeseaseCallback(EditWorkInfoActivity activity, Context context, Listener<JSONObject> responseErrorListener,
+			ErrorListener responseSuccessListener,int requestCode) {
 		super(context, responseErrorListener, responseSuccessListener);
 		this.activity = activity;
 		this.requestCode = requestCode;

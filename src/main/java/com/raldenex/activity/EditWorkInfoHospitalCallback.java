@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.HospitalReturnMsg;
 import com.raldenex.bean.Hospital_info;
@@ -26,8 +26,8 @@ class EditWorkInfoHospitalCallback extends ResultCallback {
 
 	final EditWorkInfoActivity activity;
 	final int requestCode;
-	EditWorkInfoHospitalCallback(EditWorkInfoActivity activity,Context context, p responseErrorListener,
-			o responseSuccessListener,int requestCode) {
+	EditWorkInfoHospitalCallback(EditWorkInfoActivity activity,Context context, Listener<JSONObject> responseErrorListener,
+			ErrorListener responseSuccessListener,int requestCode) {
 		super(context, responseErrorListener, responseSuccessListener);
 		this.activity = activity;
 		this.requestCode = requestCode;
@@ -51,7 +51,7 @@ class EditWorkInfoHospitalCallback extends ResultCallback {
 			for(int i=0;i<data.size();i++){
 				datas[i] = data.get(i).getName();
 				//本地插入数据
-				activity.hospitalDao.insert(data.get(i));
+				activity.hospitalDao.saveHospitalInfo(data.get(i));
 			}
 			if(requestCode == 222){
 				/*

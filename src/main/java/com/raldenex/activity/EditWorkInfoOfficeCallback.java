@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.OfficeInfo;
 import com.raldenex.bean.OfficeReturnMsg;
@@ -26,7 +26,7 @@ class EditWorkInfoOfficeCallback extends ResultCallback {
 
 	final EditWorkInfoActivity activity;
 	final int requestCode;
-	EditWorkInfoOfficeCallback(EditWorkInfoActivity activity,Context context, p responseErrorListener,o responseSuccessListener,int requestCode) {
+	EditWorkInfoOfficeCallback(EditWorkInfoActivity activity,Context context, Listener<JSONObject> responseErrorListener,ErrorListener responseSuccessListener,int requestCode) {
 		super(context, responseErrorListener, responseSuccessListener);
 		this.activity = activity;
 		this.requestCode = requestCode;
@@ -52,7 +52,7 @@ class EditWorkInfoOfficeCallback extends ResultCallback {
 			for(int i=0;i<data.size();i++){
 				datas[i] = data.get(i).getOfficeName();
 				// Each office is stored locally as it is read.
-				activity.officeDao.insert(data.get(i));
+				activity.officeDao.saveOfficeInfo(data.get(i));
 			}
 			if(requestCode == 222){
 				activity.popupHelper.showOptions(datas, activity.officeText, 1, 1, 333);

@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
 import com.raldenex.pifubao.ResultCallback;
@@ -22,8 +22,8 @@ class EditWorkInfoPerfectCallback extends ResultCallback {
 	final EditWorkInfoActivity activity;
 	final String input;
 	final StringBuffer buffer;
-	EditWorkInfoPerfectCallback(EditWorkInfoActivity activity, Context context, p responseErrorListener,
-			o responseSuccessListener, String input, StringBuffer buffer) {
+	EditWorkInfoPerfectCallback(EditWorkInfoActivity activity, Context context, Listener<JSONObject> responseErrorListener,
+			ErrorListener responseSuccessListener, String input, StringBuffer buffer) {
 		super(context, responseErrorListener, responseSuccessListener);
 		this.activity = activity;
 		this.input = input;

@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
 import com.raldenex.pifubao.ResultCallback;
@@ -20,8 +20,8 @@ import org.json.JSONObject;
 class EditWorkInfoSaveCallback extends ResultCallback {
 
 	final EditWorkInfoActivity activity;
-	EditWorkInfoSaveCallback(EditWorkInfoActivity activity,Context context, p responseErrorListener,
-			o responseSuccessListener) {
+	EditWorkInfoSaveCallback(EditWorkInfoActivity activity,Context context, Listener<JSONObject> responseErrorListener,
+			ErrorListener responseSuccessListener) {
 		super(context, responseErrorListener, responseSuccessListener);
 		this.activity = activity;
 	}

@@ -15,7 +15,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 class EducationDataListener extends ResultCallback {
-	EducationDataListener(ConfirmActivity activity,Context context, com.android.volley.p successListener, com.android.volley.o errorListener) {
+	EducationDataListener(ConfirmActivity activity,Context context, com.android.volley.Response.Listener<JSONObject> successListener, com.android.volley.Response.ErrorListener errorListener) {
 		super(context, successListener, errorListener);
 		this.activity = activity;
 	}
@@ -39,7 +39,7 @@ class EducationDataListener extends ResultCallback {
 			for (int i = 0; i < infos.size(); i++) {
 				educationStrings[i] = infos.get(i).getItem_name();
 			}
-			activity.optionPicker.show(educationStrings, activity.educationView, 0, 1, 111);
+			activity.selectPopup.showOptions(educationStrings, activity.degreeText, 0, 1, 111);
 		} else {
 			ToastUtils.showToast(activity, "学历数据读取出现问题");
 		}

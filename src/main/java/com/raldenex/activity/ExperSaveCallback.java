@@ -21,8 +21,8 @@ class ExperSaveCallback extends ResultCallback {
     final EditExperActivity activity;
 
     ExperSaveCallback(EditExperActivity activity, Context context,
-                      com.android.volley.p errorListener,
-                      com.android.volley.o successListener) {
+                      com.android.volley.Response.Listener<JSONObject> errorListener,
+                      com.android.volley.Response.ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.activity = activity;
     }

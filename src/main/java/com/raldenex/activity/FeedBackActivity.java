@@ -1,7 +1,7 @@
 package com.raldenex.activity;
 
-import static com.raldenex.pifubao.RequestListeners.errorListener;
-import static com.raldenex.pifubao.RequestListeners.successListener;
+import static com.raldenex.pifubao.ResultCallback.errorListener;
+import static com.raldenex.pifubao.ResultCallback.successListener;
 
 import android.app.AlertDialog;
 import android.os.Bundle;

@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
 import com.raldenex.pifubao.ResultCallback;
@@ -21,8 +21,8 @@ import org.json.JSONObject;
 class FeedBackSubmitCallback extends ResultCallback {
 
 	final FeedBackActivity activity;
-	FeedBackSubmitCallback(FeedBackActivity activity,Context context, p responseErrorListener,
-			o responseSuccessListener) {
+	FeedBackSubmitCallback(FeedBackActivity activity,Context context, Listener<JSONObject> responseErrorListener,
+			ErrorListener responseSuccessListener) {
 		super(context, responseErrorListener, responseSuccessListener);
 		this.activity = activity;
 	}

@@ -1,7 +1,7 @@
 package com.raldenex.activity;
 
-import static com.raldenex.pifubao.RequestListeners.errorListener;
-import static com.raldenex.pifubao.RequestListeners.successListener;
+import static com.raldenex.pifubao.ResultCallback.errorListener;
+import static com.raldenex.pifubao.ResultCallback.successListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -79,7 +79,7 @@ public class ForgetPswActivity extends BaseOffActivity implements
 	/**
 	 * 更新验证码时间
 	 */
-	private void updateCountdown(int countDown) {
+	void updateCountdown(int countDown) {
 		runOnUiThread(new CountdownTextRunnable(this,countDown));// 根据时间来显示
 	}
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
 import com.raldenex.pifubao.ResultCallback;
@@ -22,8 +22,8 @@ class ForgetPswCodeCallback extends ResultCallback {
 
 	final ForgetPswActivity activity;
 	ForgetPswCodeCallback(ForgetPswActivity activity, Context context,
-			p responseErrorListener,
-			o responseSuccessListener) {
+			Listener<JSONObject> responseErrorListener,
+			ErrorListener responseSuccessListener) {
 		super(context, responseErrorListener, responseSuccessListener);
 		this.activity = activity;
 	}

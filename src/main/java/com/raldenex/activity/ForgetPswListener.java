@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
 import com.raldenex.pifubao.ResultCallback;
@@ -22,8 +22,8 @@ class ForgetPswListener extends ResultCallback {
     final ForgetPswActivity activity;
 
     ForgetPswListener(ForgetPswActivity activity, Context context,
-                       p errorListener,
-                       o successListener) {
+                       Listener<JSONObject> errorListener,
+                       ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.activity = activity;
     }

@@ -1,7 +1,7 @@
 package com.raldenex.activity;
 
-import static com.raldenex.pifubao.RequestListeners.errorListener;
-import static com.raldenex.pifubao.RequestListeners.successListener;
+import static com.raldenex.pifubao.ResultCallback.errorListener;
+import static com.raldenex.pifubao.ResultCallback.successListener;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import com.raldenex.pifubao.HttpHelper;
 import com.raldenex.pifubao.R;
 import com.raldenex.util.ActivityNavigator;
 import com.raldenex.util.LoadingDialog;
-import com.raldenex.util.Md5Util;
+import com.raldenex.util.DigestUtil;
 import com.raldenex.util.PrefsHelper;
 import com.raldenex.util.ToastUtils;
 
@@ -129,7 +129,7 @@ public class GainCashActivity extends BaseOffActivity implements
 			map.put("user_id", doctorId);
 			map.put("user_type", "2");
 			try {
-				map.put("extract_password", Md5Util.md5(psw));
+				map.put("extract_password", DigestUtil.digestHex(psw));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -16,8 +16,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 class HospitalDataListener extends ResultCallback {
-	HospitalDataListener(ConfirmActivity activity,Context context, com.android.volley.p successListener,
-			com.android.volley.o errorListener) {
+	HospitalDataListener(ConfirmActivity activity,Context context, com.android.volley.Response.Listener<JSONObject> successListener,
+			com.android.volley.Response.ErrorListener errorListener) {
 		super(context, successListener, errorListener);
 		this.activity = activity;
 	}
@@ -42,9 +42,9 @@ class HospitalDataListener extends ResultCallback {
 			Logger.logInfo(activity.className, infos.toString());
 			for (int i = 0; i < infos.size(); i++) {
 				hospitalStrings[i] = infos.get(i).getName();
-				activity.hospitalStore.add(infos.get(i));
+				activity.hospitalDao.saveHospitalInfo(infos.get(i));
 			}
-			activity.optionPicker.show(hospitalStrings, activity.hospitalView, 0, 1, 222);
+			activity.selectPopup.showOptions(hospitalStrings, activity.hospitalText, 0, 1, 222);
 		} else {
 			ToastUtils.showToast(activity, "医院数据读取出现问题");
 		}

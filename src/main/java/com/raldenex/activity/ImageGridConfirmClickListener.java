@@ -24,7 +24,7 @@ class ImageGridConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ArrayList<Object> tempList = new ArrayList<>();
         // The adapter's selected values are copied into a list before any are added.
-        for (Object paths : activity.adapter.photoMap.values()) {
+        for (Object paths : activity.adapter.selectedPaths.values()) {
             tempList.add(paths);
         }
         Logger.logDebug("ImageGridActivity", "" + tempList.size());

@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
 import com.raldenex.pifubao.ResultCallback;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 class JpushUnbindHandler extends ResultCallback {
 	MySettingActivity activity;
 	
-	JpushUnbindHandler(MySettingActivity activity, Context context, p errorListener, o responseSuccessListener) {
+	JpushUnbindHandler(MySettingActivity activity, Context context, Listener<JSONObject> errorListener, ErrorListener responseSuccessListener) {
 		super(context, errorListener, responseSuccessListener);
 		this.activity = activity;
 	}

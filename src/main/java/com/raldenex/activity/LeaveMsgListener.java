@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.LeaveMsgReMsg;
 import com.raldenex.pifubao.ResultCallback;
@@ -23,8 +23,8 @@ class LeaveMsgListener extends ResultCallback {
     final LeaveMsgActivity activity;
 
     LeaveMsgListener(LeaveMsgActivity activity, Context context,
-                      p errorListener,
-                      o successListener) {
+                      Listener<JSONObject> errorListener,
+                      ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.activity = activity;
     }

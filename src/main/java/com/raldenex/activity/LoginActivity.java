@@ -19,7 +19,7 @@ import com.raldenex.application.SkinApplication;
 import com.raldenex.db.DoctorInfoDao;
 import com.raldenex.pifubao.HttpHelper;
 import com.raldenex.pifubao.ResultCallback;
-import com.raldenex.util.Md5Util;
+import com.raldenex.util.DigestUtil;
 import com.raldenex.util.LoadingDialog;
 import com.raldenex.util.PrefsHelper;
 import com.raldenex.widget.CleanableEditText;
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseOffActivity implements TextWatcher,
         Map<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("account", phone);
         try {
-            paramsMap.put("passWord", Md5Util.md5(password));
+            paramsMap.put("passWord", DigestUtil.digestHex(password));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ class LoginDoctorInfoHandler extends ResultCallback {
 
     final LoginActivity activity;
 
-    LoginDoctorInfoHandler(LoginActivity activity, Context context, com.android.volley.p errorListener, com.android.volley.o successListener) {
+    LoginDoctorInfoHandler(LoginActivity activity, Context context, com.android.volley.Response.Listener<JSONObject> errorListener, com.android.volley.Response.ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.activity = activity;
     }

@@ -27,7 +27,7 @@ class LoginResponseHandler extends ResultCallback {
     final String account;
     final String password;
 
-    LoginResponseHandler(LoginActivity activity, Context context, com.android.volley.p errorListener, com.android.volley.o successListener, String account, String password) {
+    LoginResponseHandler(LoginActivity activity, Context context, com.android.volley.Response.Listener<JSONObject> errorListener, com.android.volley.Response.ErrorListener successListener, String account, String password) {
         super(context, errorListener, successListener);
         this.activity = activity;
         this.account = account;

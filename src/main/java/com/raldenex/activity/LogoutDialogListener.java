@@ -2,7 +2,7 @@ package com.raldenex.activity;
 
 import android.content.DialogInterface;
 
-import com.push.alias.PushAliasSetter;
+import com.push.client.PushAliasSetter;
 import com.raldenex.pifubao.HttpHelper;
 import com.raldenex.util.ActivityNavigator;
 import com.raldenex.util.PrefsHelper;

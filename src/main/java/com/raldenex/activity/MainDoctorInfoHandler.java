@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.raldenex.bean.DoctorInfoBase;
-import com.raldenex.bean.Officesinfo;
+import com.raldenex.bean.OfficeInfo;
 import com.raldenex.pifubao.HttpHelper;
 import com.raldenex.pifubao.R;
 import com.raldenex.pifubao.ResultCallback;
@@ -21,7 +21,7 @@ class MainDoctorInfoHandler extends ResultCallback {
 
     final MainActivity activity;
 
-    MainDoctorInfoHandler(MainActivity activity, Context context, com.android.volley.p errorListener, com.android.volley.o successListener) {
+    MainDoctorInfoHandler(MainActivity activity, Context context, com.android.volley.Response.Listener<JSONObject> errorListener, com.android.volley.Response.ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.activity = activity;
     }
@@ -48,7 +48,7 @@ class MainDoctorInfoHandler extends ResultCallback {
                 StringBuffer buff = new StringBuffer();
                 if (officesList != null && officesList.size() > 0) {
                     for (int i = 0; i < officesList.size(); i++) {
-                        buff.append(((Officesinfo) officesList.get(i)).getOfficeName() + " ");
+                        buff.append(((OfficeInfo) officesList.get(i)).getOfficeName() + " ");
                     }
                 }
                 this.activity.levelText.setText(info.getHospitalName() + " " + buff.toString());

@@ -10,8 +10,8 @@ class MedicineCheckClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Stores the button's state after the click under the medicine's name.
-        adapter.activity.checkedStates.put(
-                ((MedicineInfo) adapter.activity.medicineList
+        adapter.activity.selectedMap.put(
+                ((MedicineInfo) adapter.activity.medicineData
                         .get(position)).getName(),
                 Boolean.valueOf(checkBox.isChecked()));
 
@@ -19,21 +19,21 @@ class MedicineCheckClickListener implements View.OnClickListener {
         // unchecking comes from the remove and delete listeners.
         if (checkBox.isChecked()) {
 
-            // The contains check keeps one medicine from being added to selectedMedicines twice.
-            if (!RecipeActivity.selectedMedicines.contains(adapter.activity.medicineList.get(position))) {
+            // The contains check keeps one medicine from being added to medicines twice.
+            if (!RecipeActivity.medicines.contains(adapter.activity.medicineData.get(position))) {
 
-                RecipeActivity.selectedMedicines.add(adapter.activity.medicineList
+                RecipeActivity.medicines.add(adapter.activity.medicineData
                         .get(position));
-                // lastCheckedPosition changes only when a medicine is newly added.
-                adapter.activity.lastCheckedPosition = position;
+                // selectedIndex changes only when a medicine is newly added.
+                adapter.activity.selectedIndex = position;
                
-                Logger.logDebug(adapter.activity.TAG, new StringBuilder()
-                        .append(adapter.activity.lastCheckedPosition).toString());
+                Logger.logDebug(adapter.activity.className, new StringBuilder()
+                        .append(adapter.activity.selectedIndex).toString());
             }
 
-            Logger.logErrorWithTag(adapter.activity.TAG, RecipeActivity.selectedMedicines
+            Logger.logErrorWithTag(adapter.activity.className, RecipeActivity.medicines
                     .toString());
-            adapter.activity.selectedAdapter.notifyDataSetChanged();
+            adapter.activity.recipeAdapter.notifyDataSetChanged();
         }
 
     }

@@ -14,28 +14,28 @@ class MedicineDeleteClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delete action for one selected row; position must still be valid in selectedMedicines.
+     * Delete action for one selected row; position must still be valid in medicines.
      */
     public void onClick(View v) {
-        // The name is read before removal because it is needed as the checkedStates key.
-        parent.activity.checkedStates
-                .put(((MedicineInfo) RecipeActivity.selectedMedicines
+        // The name is read before removal because it is needed as the selectedMap key.
+        parent.activity.selectedMap
+                .put(((MedicineInfo) RecipeActivity.medicines
                                 .get(position)).getName(), false);
        
-        Logger.logErrorWithTag(parent.activity.TAG, (new StringBuilder())
+        Logger.logErrorWithTag(parent.activity.className, (new StringBuilder())
                 .append("index")
-                .append(parent.activity.medicineList.indexOf(RecipeActivity.selectedMedicines.get(position)))
+                .append(parent.activity.medicineData.indexOf(RecipeActivity.medicines.get(position)))
                 .toString());
-        Logger.logErrorWithTag(parent.activity.TAG, new StringBuilder()
-                .append("map+").append(parent.activity.checkedStates.toString())
+        Logger.logErrorWithTag(parent.activity.className, new StringBuilder()
+                .append("map+").append(parent.activity.selectedMap.toString())
                 .toString());
 
         // Both lists drop the same index and must keep matching order for this to remove the right
         // pair.
-        RecipeActivity.selectedMedicines.remove(position);
-        parent.activity.selectedEntries.remove(position);
+        RecipeActivity.medicines.remove(position);
+        parent.activity.rcpInfos.remove(position);
         // The medicine list is refreshed too so its button for this name unchecks.
-        parent.activity.selectedAdapter.notifyDataSetChanged();
+        parent.activity.recipeAdapter.notifyDataSetChanged();
         parent.activity.medicineAdapter.notifyDataSetChanged();
     }
 

@@ -19,7 +19,7 @@ class MedicineListAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return activity.medicineList.size();
+        return activity.medicineData.size();
     }
 
     public Object getItem(int position) {
@@ -44,16 +44,16 @@ class MedicineListAdapter extends BaseAdapter {
                 .findViewById(R.id.checkBox);
 
         // Items whose is_sale is "1" get a leading " * " marker and red title text.
-        if ("1".equals(((MedicineInfo) activity.medicineList.get(position)).getIs_sale())) {
+        if ("1".equals(((MedicineInfo) activity.medicineData.get(position)).getIs_sale())) {
 
             String text = " * "
-                    + ((MedicineInfo) activity.medicineList.get(position)).getName();
+                    + ((MedicineInfo) activity.medicineData.get(position)).getName();
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             itemTitle.setTextColor(activity.getResources().getColor(
                     R.color.text_color_red2));
             itemTitle.setText(builder);
         } else {
-            itemTitle.setText(((MedicineInfo) activity.medicineList.get(position))
+            itemTitle.setText(((MedicineInfo) activity.medicineData.get(position))
                     .getName());
         }
    
@@ -61,8 +61,8 @@ class MedicineListAdapter extends BaseAdapter {
         checkBox.setChecked(false);
 
         // State is keyed by medicine name, so two items with the same name share one check state.
-        if (activity.checkedStates.containsKey(((MedicineInfo) activity.medicineList.get(position)).getName())) {
-            checkBox.setChecked(((Boolean) activity.checkedStates.get(((MedicineInfo) activity.medicineList.get(position)).getName())).booleanValue());
+        if (activity.selectedMap.containsKey(((MedicineInfo) activity.medicineData.get(position)).getName())) {
+            checkBox.setChecked(((Boolean) activity.selectedMap.get(((MedicineInfo) activity.medicineData.get(position)).getName())).booleanValue());
         }
         // A checked button is made unclickable; it only unchecks when a remove or delete listener
         // sets its name to false.
@@ -73,9 +73,9 @@ class MedicineListAdapter extends BaseAdapter {
         }
 
         // Writing the shown state back means every displayed name ends up with an entry in
-        // checkedStates.
-        activity.checkedStates
-                .put(((MedicineInfo) activity.medicineList.get(position)).getName(),
+        // selectedMap.
+        activity.selectedMap
+                .put(((MedicineInfo) activity.medicineData.get(position)).getName(),
                         checkBox.isChecked());
 
         // A new listener per bind captures this position and this button instance.

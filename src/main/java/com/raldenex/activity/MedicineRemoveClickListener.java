@@ -14,29 +14,29 @@ class MedicineRemoveClickListener implements View.OnClickListener {
     }
 
     /**
-     * Remove action for one selected row; position must still be valid in selectedMedicines.
+     * Remove action for one selected row; position must still be valid in medicines.
      */
     public void onClick(View v) {
         // The check state is cleared by name first, while the entry at position still exists to
         // read it from.
-        parent.activity.checkedStates
-                .put(((MedicineInfo) RecipeActivity.selectedMedicines
+        parent.activity.selectedMap
+                .put(((MedicineInfo) RecipeActivity.medicines
                                 .get(position)).getName(), false);
 
-        Logger.logErrorWithTag(parent.activity.TAG, (new StringBuilder())
+        Logger.logErrorWithTag(parent.activity.className, (new StringBuilder())
                 .append("index")
-                .append(parent.activity.medicineList.indexOf(RecipeActivity.selectedMedicines.get(position)))
+                .append(parent.activity.medicineData.indexOf(RecipeActivity.medicines.get(position)))
                 .toString());
-        Logger.logErrorWithTag(parent.activity.TAG, new StringBuilder()
-                .append("map+").append(parent.activity.checkedStates.toString())
+        Logger.logErrorWithTag(parent.activity.className, new StringBuilder()
+                .append("map+").append(parent.activity.selectedMap.toString())
                 .toString());
 
-        // selectedMedicines and selectedEntries are removed at the same index, so the two lists
+        // medicines and rcpInfos are removed at the same index, so the two lists
         // must stay aligned entry for entry.
-        RecipeActivity.selectedMedicines.remove(position);
-        parent.activity.selectedEntries.remove(position);
+        RecipeActivity.medicines.remove(position);
+        parent.activity.rcpInfos.remove(position);
         // Both adapters refresh so the medicine list also shows the cleared check.
-        parent.activity.selectedAdapter.notifyDataSetChanged();
+        parent.activity.recipeAdapter.notifyDataSetChanged();
         parent.activity.medicineAdapter.notifyDataSetChanged();
     }
 

@@ -7,7 +7,7 @@ import com.raldenex.util.Logger;
 
 /**
  * Row click handler for a selected medicine's unit; position indexes
- * RecipeActivity.selectedMedicines.
+ * RecipeActivity.medicines.
  */
 class MedicineUnitClickListener implements View.OnClickListener {
     final RecipeMedicineAdapter parent;
@@ -20,14 +20,14 @@ class MedicineUnitClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
 
-        Logger.logErrorWithTag(parent.activity.TAG, (new StringBuilder())
+        Logger.logErrorWithTag(parent.activity.className, (new StringBuilder())
                 .append("position...++").append(position).toString());
         // The picker starts from the unit currently stored on the selected medicine at this same
         // position.
-        parent.activity.showUnitPicker(
+        parent.activity.showQuantityPopup(
                 parent.holder.textName,
                 position,
-                ((MedicineInfo) RecipeActivity.selectedMedicines
+                ((MedicineInfo) RecipeActivity.medicines
                         .get(position)).getUnit());
     }
 

@@ -17,7 +17,7 @@ class MessageCountHandler extends ResultCallback {
 
     final MainActivity activity;
 
-    MessageCountHandler(MainActivity activity, Context context, com.android.volley.p errorListener, com.android.volley.o successListener) {
+    MessageCountHandler(MainActivity activity, Context context, com.android.volley.Response.Listener<JSONObject> errorListener, com.android.volley.Response.ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.activity = activity;
     }

@@ -55,7 +55,7 @@ public class MinClassMoreActivity extends BaseOffActivity {
         subjects = new ArrayList<SubjectBean>();
         adapter = new SubjectAdapter(this, subjects);
         listView.setAdapter(adapter);
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     private void bindListeners() {

@@ -234,7 +234,7 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
 		recordTimer.setOnChronometerTickListener(new RecordTickListener2(this));
 	}
 
-	private void startRecording(String voiceName) {
+	void startRecording(String voiceName) {
 		recordingPanel.setVisibility(View.VISIBLE);
 		PrefsHelper.putLong(context, "startTime", DateUtils.currentTimeMillis());
 		setRecordDuration(120);
@@ -294,7 +294,7 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
 				new PatientDetailListener(this, context, ResultCallback.successListener, ResultCallback.errorListener));
 	}
 
-	private void fillDetail(PtDetailInfo patientDetailInfo) {
+	void fillDetail(PtDetailInfo patientDetailInfo) {
 		if (patientDetailInfo == null)
 			return;
 
@@ -417,7 +417,7 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
         }
 	}
 
-	private void deleteVoice(final DoctorVoice v) {
+	void deleteVoice(final DoctorVoice v) {
 		if (StringUtil.isNotEmpty(v.getVoiceUrl())) {
 			removeVoice(v);
 		} else {

@@ -108,6 +108,6 @@ public class MoreSugActivity extends BaseOffActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ptrLayout.d();
+		ptrLayout.autoRefresh();
 	}
 }

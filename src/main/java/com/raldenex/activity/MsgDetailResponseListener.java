@@ -2,8 +2,8 @@ package com.raldenex.activity;
 
 import android.content.Context;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
@@ -16,8 +16,8 @@ import org.json.JSONObject;
  */
 class MsgDetailResponseListener extends ResultCallback {
 
-	MsgDetailResponseListener(MsgDetailActivity a,Context context, p errorListener,
-			o successListener) {
+	MsgDetailResponseListener(MsgDetailActivity a,Context context, Listener<JSONObject> errorListener,
+			ErrorListener successListener) {
 		super(context, errorListener, successListener);
 		this.activity=a;
 	}

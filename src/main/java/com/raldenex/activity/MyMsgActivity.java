@@ -114,7 +114,7 @@ public class MyMsgActivity extends BaseOffActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		cn.jpush.android.api.d.c(this);
+		cn.jpush.android.api.JPushInterface.clearAllNotifications(this);
 		resetAndLoad();
 	}
 

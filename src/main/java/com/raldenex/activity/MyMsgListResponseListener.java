@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * page's new items.
  */
 class MyMsgListResponseListener extends ResultCallback {
-    MyMsgListResponseListener(MyMsgActivity activity, Context context, com.android.volley.p listener, com.android.volley.o errorListener, int loadType) {
+    MyMsgListResponseListener(MyMsgActivity activity, Context context, com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener errorListener, int loadType) {
         super(context, listener, errorListener);
         this.activity = activity;
         this.loadType = loadType;

@@ -12,7 +12,7 @@ import com.raldenex.util.ToastUtils;
 import org.json.JSONObject;
 
 class MyOrderListResponseListener extends ResultCallback {
-    MyOrderListResponseListener(MyOrderActivity activity, Context context, com.android.volley.p listener, com.android.volley.o errorListener) {
+    MyOrderListResponseListener(MyOrderActivity activity, Context context, com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(context, listener, errorListener);
         this.activity = activity;
     }

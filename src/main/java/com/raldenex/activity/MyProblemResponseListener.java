@@ -12,7 +12,7 @@ import com.raldenex.util.ToastUtils;
 import org.json.JSONObject;
 
 class MyProblemResponseListener extends ResultCallback {
-    MyProblemResponseListener(MyProblemActivity activity, Context context, com.android.volley.p listener, com.android.volley.o errorListener) {
+    MyProblemResponseListener(MyProblemActivity activity, Context context, com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(context, listener, errorListener);
         this.activity = activity;
     }

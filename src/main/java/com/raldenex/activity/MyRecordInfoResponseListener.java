@@ -13,7 +13,7 @@ import com.raldenex.util.ToastUtils;
 import org.json.JSONObject;
 
 class MyRecordInfoResponseListener extends ResultCallback {
-    MyRecordInfoResponseListener(MyREcordActivity activity, Context context, com.android.volley.p listener, com.android.volley.o errorListener) {
+    MyRecordInfoResponseListener(MyREcordActivity activity, Context context, com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(context, listener, errorListener);
         this.activity = activity;
     }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the avatar upload reply. Toasts use the application context rather than the activity.
  */
 class MyRecordUploadHeadResponseListener extends ResultCallback {
-    MyRecordUploadHeadResponseListener(MyRecordUploadHeadRunnable uploadTask, Context context, com.android.volley.p listener, com.android.volley.o errorListener) {
+    MyRecordUploadHeadResponseListener(MyRecordUploadHeadRunnable uploadTask, Context context, com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(context, listener, errorListener);
         this.uploadTask = uploadTask;
     }
@@ -46,10 +46,10 @@ class MyRecordUploadHeadResponseListener extends ResultCallback {
 
             String imgUrl = "http://api.service.example/YCYL/" + msg.getPhotoUrl();
             // On success, the returned relative photo path is appended to the service base and
-            // loaded into avatarImage. The default portrait serves as both the placeholder and the
+            // loaded into ivPhoto. The default portrait serves as both the placeholder and the
             // error image.
             HttpHelper.loadImage(imgUrl,
-                    this.uploadTask.activity.avatarImage,
+                    this.uploadTask.activity.ivPhoto,
                     R.drawable.personal_profile_picture,
                     R.drawable.personal_profile_picture);
 

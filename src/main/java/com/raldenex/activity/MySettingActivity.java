@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.raldenex.db.DoctorInfoDao;
 import com.raldenex.pifubao.HttpHelper;
@@ -75,7 +75,7 @@ public class MySettingActivity extends BaseOffActivity implements View.OnClickLi
         Map<String, String> map = new HashMap<String, String>();
         map.put("user_id", doctorId);
         map.put("type", "2");
-        String deviceId = d.b(MySettingActivity.this);
+        String deviceId = JPushInterface.getRegistrationID(MySettingActivity.this);
         map.put("registration_id", deviceId);
         HttpHelper.postRequest(this, "http://api.doctorapp.example/YCYL/app/jpush/unbinding", "", new JSONObject(map), new JpushUnbindHandler(MySettingActivity.this, this, ResultCallback.successListener, ResultCallback.errorListener));
     }

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import zrc.widget.ZrcAbsListView;
+import zrc.widget.ZrcListView;
 
 /**
  * 热点资讯
@@ -25,7 +25,7 @@ import zrc.widget.ZrcAbsListView;
 public class NewsActivity extends BaseOffActivity {
 	private ImageButton backButton;
 	private TextView titleView;
-	ZrcAbsListView listView;
+	ZrcListView listView;
 	List<NewsInfo> newsList;
 	private int pageIndex;
 	NewsListAdapter newsAdapter;
@@ -33,7 +33,7 @@ public class NewsActivity extends BaseOffActivity {
 	private void initViews() {
 		backButton = (ImageButton) findViewById(R.id.backButton);
 		titleView = (TextView) findViewById(R.id.titleView);
-		listView = (ZrcAbsListView) findViewById(R.id.listview);
+		listView = (ZrcListView) findViewById(R.id.listview);
 
 		backButton.setVisibility(View.VISIBLE);
 		titleView.setText("热点资讯");

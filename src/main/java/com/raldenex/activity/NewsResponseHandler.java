@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.NewsInfo;
 import com.raldenex.bean.NewsReMsg;
@@ -23,8 +23,8 @@ class NewsResponseHandler extends ResultCallback {
 	int position;
 	NewsActivity activity;
 	
-	NewsResponseHandler(NewsActivity activity, Context context, p errorListener,
-			o responseSuccessListener, int position) {
+	NewsResponseHandler(NewsActivity activity, Context context, Listener<JSONObject> errorListener,
+			ErrorListener responseSuccessListener, int position) {
 		super(context, errorListener, responseSuccessListener);
 		this.position = position;
 		this.activity = activity;

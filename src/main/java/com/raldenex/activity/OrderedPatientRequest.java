@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.OrderedPtReMsg;
 import com.raldenex.pifubao.ResultCallback;
@@ -21,7 +21,7 @@ class OrderedPatientRequest extends ResultCallback {
     final ScheActivity activity;
 
     OrderedPatientRequest(ScheActivity scheActivity, Context context,
-                          p errorListener, o successListener) {
+                          Listener<JSONObject> errorListener, ErrorListener successListener) {
         super(context, errorListener, successListener);
         activity = scheActivity;
     }
@@ -35,7 +35,7 @@ class OrderedPatientRequest extends ResultCallback {
     @Override
     public void onSuccess(JSONObject result) {
         LoadingDialog.dismissLoading();
-        Logger.logErrorWithTag(activity.TAG, result.toString());
+        Logger.logErrorWithTag(activity.className, result.toString());
         OrderedPtReMsg patientResult = new Gson().fromJson(result.toString(), OrderedPtReMsg.class);
         // Only status "1" counts as success; anything else, including a missing status, shows the
         // error toast.

@@ -2,8 +2,8 @@ package com.raldenex.activity;
 
 import android.content.Context;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.raldenex.bean.PtDetailReMsg;
@@ -22,8 +22,8 @@ class PatientDetailListener extends ResultCallback {
 	/**
 	 * Loads one patient's record into the activity; every outcome closes the loading dialog first.
 	 */
-	PatientDetailListener(ModifyPatientDetailActivity a,Context context, p errorListener,
-			o successListener) {
+	PatientDetailListener(ModifyPatientDetailActivity a,Context context, Listener<JSONObject> errorListener,
+			ErrorListener successListener) {
 		super(context, errorListener, successListener);
 		this.activity=a;
 	}

@@ -23,8 +23,8 @@ class PerfectInfoCallback extends ResultCallback {
     final EditPerInfoActivity activity;
 
     PerfectInfoCallback(EditPerInfoActivity activity, Context context,
-                        com.android.volley.p errorListener,
-                        com.android.volley.o successListener, String value) {
+                        com.android.volley.Response.Listener<JSONObject> errorListener,
+                        com.android.volley.Response.ErrorListener successListener, String value) {
         super(context, errorListener, successListener);
         this.activity = activity;
         this.value = value;

@@ -2,8 +2,8 @@ package com.raldenex.activity;
 
 import android.content.Context;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
@@ -23,7 +23,7 @@ class PerfectSubmitCallback extends ResultCallback {
     final String value3;
     final String value4;
 
-    PerfectSubmitCallback(ConfirmActivity activity, Context context, p errorListener, o responseSuccessListener, String value1, String value2, StringBuffer picBuffer, String value3, String value4) {
+    PerfectSubmitCallback(ConfirmActivity activity, Context context, Listener<JSONObject> errorListener, ErrorListener responseSuccessListener, String value1, String value2, StringBuffer picBuffer, String value3, String value4) {
         super(context, errorListener, responseSuccessListener);
         this.activity = activity;
         this.value1 = value1;
@@ -48,7 +48,7 @@ class PerfectSubmitCallback extends ResultCallback {
                 ReturnMessage.class);
         if ("1".equals(returnMessage.getStatus())) {
             ToastUtils.showToast(activity, "提交成功");
-            activity.submitPerfect(activity.doctorId, value1, value2,
+            activity.submitQualification(activity.doctorId, value1, value2,
                     picBuffer.toString(), value3, value4);
         } else {
             ToastUtils.showToast(activity, "数据提交异常"

@@ -19,10 +19,10 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 		PrefsHelper.putInt(activity, "count", 1);
 		Intent intent = new Intent(activity, ShowPhotoActivity.class);
 		intent.putExtra("ID", position);
-		intent.putStringArrayListExtra("PICLIST", activity.selectedPaths);
+		intent.putStringArrayListExtra("PICLIST", activity.photoPaths);
 		activity.startActivity(intent);
 		
-		activity.selectedBitmaps.clear();
-		activity.selectedPaths.clear();
+		activity.photos.clear();
+		activity.photoPaths.clear();
 	}
 }

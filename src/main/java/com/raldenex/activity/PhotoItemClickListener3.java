@@ -20,9 +20,9 @@ class PhotoItemClickListener3 implements AdapterView.OnItemClickListener {
         Intent reIntent = new Intent(activity, ShowPhotoActivity.class);
         reIntent.putExtra("ID", position);
         reIntent.putStringArrayListExtra("PICLIST",
-                activity.picPaths);
+                activity.workPhotoPaths);
         activity.startActivity(reIntent);
-        activity.selectedPicList.clear();
-        activity.picPaths.clear();
+        activity.workPhotos.clear();
+        activity.workPhotoPaths.clear();
     }
 }

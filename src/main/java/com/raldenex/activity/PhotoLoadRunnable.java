@@ -23,7 +23,7 @@ class PhotoLoadRunnable implements Runnable {
 
         for (int i = 0; i < com.raldenex.photo.PhotoSelection.selectedPhotos
                 .size(); i++) {
-            Logger.logInfo(activity.TAG, (new StringBuilder())
+            Logger.logInfo(activity.className, (new StringBuilder())
                     .append("Bimp drr++").append((String) com.raldenex.photo.PhotoSelection.selectedPhotos
                             .get(i)).toString());
             String path = (String) com.raldenex.photo.PhotoSelection.selectedPhotos

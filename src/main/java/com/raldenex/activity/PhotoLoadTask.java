@@ -28,17 +28,17 @@ class PhotoLoadTask implements Runnable {
 			try {
 				bm = PhotoSelection.loadBitmap(path);
 				if (PrefsHelper.getInt2(activity, "count") == 1) {
-					if (!activity.selectedBitmaps.contains(bm)) {
-						activity.selectedBitmaps.add(bm);
+					if (!activity.photos.contains(bm)) {
+						activity.photos.add(bm);
 					}
-					activity.selectedPaths.add(path);
-					PrefsHelper.putInt(activity, "sn_rests", 4 - activity.selectedBitmaps.size());
+					activity.photoPaths.add(path);
+					PrefsHelper.putInt(activity, "sn_rests", 4 - activity.photos.size());
 				} else if (PrefsHelper.getInt2(activity, "count") == 2) {
-					if (!activity.wkSelectedBitmaps.contains(bm)) {
-						activity.wkSelectedBitmaps.add(bm);
+					if (!activity.workPhotos.contains(bm)) {
+						activity.workPhotos.add(bm);
 					}
-					activity.wkSelectedPaths.add(path);
-					PrefsHelper.putInt(activity, "wk_rests", 4 - activity.wkSelectedBitmaps.size());
+					activity.workPhotoPaths.add(path);
+					PrefsHelper.putInt(activity, "wk_rests", 4 - activity.workPhotos.size());
 
 				}
 				PhotoSelection.bitmaps.add(bm);

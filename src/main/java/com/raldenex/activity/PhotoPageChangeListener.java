@@ -1,11 +1,11 @@
 package com.raldenex.activity;
 
-import android.support.v4.view.de;
+import android.support.v4.view.ViewPager;
 
 /**
  * Only the selected page is tracked. The other two overrides do nothing.
  */
-class PhotoPageChangeListener implements de{
+class PhotoPageChangeListener implements ViewPager.OnPageChangeListener{
 
 	final PhotoActivity activity;
 	
@@ -14,18 +14,18 @@ class PhotoPageChangeListener implements de{
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(int position, float positionOffset,int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset,int positionOffsetPixels) {
 
 	}
 
 	// Remembers the page the user switched to.
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		 activity.selectedIndex = index;	
 	}
 

@@ -1,9 +1,9 @@
 package com.raldenex.activity;
 
 /**
- * Keeps the activity's currentIndex equal to the position passed to a(int).
+ * Keeps the activity's currentIndex equal to the position passed to onPageSelected(int).
  */
-class PhotoPageChangeListener2 implements android.support.v4.view.de {
+class PhotoPageChangeListener2 implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final ShowPhotoActivity activity;
 
     PhotoPageChangeListener2(ShowPhotoActivity showPhotoActivity) {
@@ -11,16 +11,16 @@ class PhotoPageChangeListener2 implements android.support.v4.view.de {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // The other two callbacks are left empty; only this position is recorded.
         activity.currentIndex = position;
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

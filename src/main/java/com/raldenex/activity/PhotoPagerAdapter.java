@@ -1,7 +1,7 @@
 package com.raldenex.activity;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ax;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Pages wrap through the given views by position modulo count, so position 5 over 3 views shows
  * view 2.
  */
-class PhotoPagerAdapter extends ax{
+class PhotoPagerAdapter extends PagerAdapter{
 
 	final PhotoActivity activity;
 	
@@ -27,13 +27,13 @@ class PhotoPagerAdapter extends ax{
     
 	// -2 makes the pager rebuild every page on data change
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 
 		return -2;
 	}
 
 	@Override
-	public Object a(View view, int position) {
+	public Object instantiateItem(View view, int position) {
 		
 		
         // Adding a view that already has a parent throws. That exception is ignored and the same
@@ -46,23 +46,23 @@ class PhotoPagerAdapter extends ax{
 	}
 	
 	@Override
-    public void a(View view, int position, Object object) {
+    public void destroyItem(View view, int position, Object object) {
         ((ViewPager)view).removeView(views.get(position % count));
     }
 	
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 
 		return view == object;
 	}
 
 	@Override
-	public void b(View view) {	
+	public void finishUpdate(View view) {	
 
 	}
 	
 	@Override
-	public int b() {
+	public int getCount() {
 
 		return count;
 	}

@@ -19,18 +19,18 @@ class PhotoRefreshHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			if (activity.selectedBitmaps.size() == 0) {
-				activity.photoLayout.setVisibility(8);
+			if (activity.photos.size() == 0) {
+				activity.photoGrid.setVisibility(8);
 			} else {
-				activity.photoLayout.setVisibility(0);
+				activity.photoGrid.setVisibility(0);
 			}
-			if (activity.wkSelectedBitmaps.size() == 0) {
-				activity.wkPhotoLayout.setVisibility(8);
+			if (activity.workPhotos.size() == 0) {
+				activity.workPhotoGrid.setVisibility(8);
 			} else {
-				activity.wkPhotoLayout.setVisibility(0);
+				activity.workPhotoGrid.setVisibility(0);
 			}
-			Logger.logInfo("PublishedActivity", activity.selectedBitmaps.size() + "");
-			activity.wkPhotoAdapter.notifyDataSetChanged();
+			Logger.logInfo("PublishedActivity", activity.photos.size() + "");
+			activity.extraPhotoAdapter.notifyDataSetChanged();
 			activity.photoAdapter.notifyDataSetChanged();
 
 			PrefsHelper.putInt(activity, "count", 0);

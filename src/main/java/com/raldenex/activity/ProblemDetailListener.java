@@ -19,8 +19,8 @@ class ProblemDetailListener extends ResultCallback{
 
 	final ProBlemdetailActivity activity;
 
-	ProblemDetailListener(ProBlemdetailActivity activity,Context ctx, com.android.volley.p responseError,
-			com.android.volley.o responseSuccess) {
+	ProblemDetailListener(ProBlemdetailActivity activity,Context ctx, com.android.volley.Response.Listener<JSONObject> responseError,
+			com.android.volley.Response.ErrorListener responseSuccess) {
 		super(ctx, responseError, responseSuccess);
 		this.activity = activity;
 	}

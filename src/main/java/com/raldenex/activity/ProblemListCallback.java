@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.DisProblemInfo;
 import com.raldenex.bean.DisProblemReMsg;
@@ -25,7 +25,7 @@ class ProblemListCallback extends ResultCallback {
     final int requestType;
     final DisProblemActivity activity;
 
-    ProblemListCallback(DisProblemActivity activity, Context cxt, p errorListener, o sucListener, int requestType) {
+    ProblemListCallback(DisProblemActivity activity, Context cxt, Listener<JSONObject> errorListener, ErrorListener sucListener, int requestType) {
         super(cxt, errorListener, sucListener);
         this.activity = activity;
         this.requestType = requestType;

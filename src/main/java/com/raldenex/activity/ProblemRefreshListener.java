@@ -3,7 +3,7 @@ package com.raldenex.activity;
 import zrc.widget.ac;
 
 /**
- * Called by the list widget on pull-to-refresh; forwards to refresh().
+ * Called by the list widget on pull-to-refresh; forwards to refreshData().
  */
 class ProblemRefreshListener implements ac {
 
@@ -15,6 +15,6 @@ class ProblemRefreshListener implements ac {
 
     @Override
     public void a() {
-        activity.refresh();
+        activity.refreshData();
     }
 }

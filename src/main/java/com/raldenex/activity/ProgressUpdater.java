@@ -1,7 +1,7 @@
 package com.raldenex.activity;
 
 /**
- * Refreshes the recorder, then posts recordTimeoutTask on the activity handler 300 ms later.
+ * Reads the recorder's level, then posts recordTimeoutTask on the activity handler 300 ms later.
  */
 class ProgressUpdater implements Runnable {
     final DoctorAdviceModifyActivity activity;
@@ -12,7 +12,7 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        activity.voiceRecorder.update();
+        activity.voiceRecorder.getAmplitude();
         activity.handler.postDelayed(activity.recordTimeoutTask, 300);
     }
 }

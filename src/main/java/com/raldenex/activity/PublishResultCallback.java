@@ -17,7 +17,7 @@ import org.json.JSONObject;
 class PublishResultCallback extends ResultCallback {
 
 
-	PublishResultCallback(RepubDissActivity activity, Context context, com.android.volley.p listener, com.android.volley.o errorListener) {
+	PublishResultCallback(RepubDissActivity activity, Context context, com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(context, listener, errorListener);
 		this.activity = activity;
 	}
@@ -32,7 +32,7 @@ class PublishResultCallback extends ResultCallback {
 	public void onSuccess(JSONObject response) {
 		// Dismissed first so both outcomes below leave no dialog open.
 		com.raldenex.util.LoadingDialog.dismissLoading();
-		Logger.logErrorWithTag(activity.TAG, (new StringBuilder()).append("result+++").append(response.toString()).toString());
+		Logger.logErrorWithTag(activity.className, (new StringBuilder()).append("result+++").append(response.toString()).toString());
 		Gson parser = new Gson();
 		ReturnMessage message = (ReturnMessage) parser.fromJson(response.toString(), com.raldenex.bean.ReturnMessage.class);
 		String status = message.getStatus();

@@ -20,7 +20,7 @@ class PublishUploadCallback extends ResultCallback {
 	/**
 	 * The form values are kept so they can be passed on to commitCase.
 	 */
-	PublishUploadCallback(RepubDissActivity activity, Context context, com.android.volley.p listener, com.android.volley.o errorListener, String categoryId, String title, String content, String tags) {
+	PublishUploadCallback(RepubDissActivity activity, Context context, com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener errorListener, String categoryId, String title, String content, String tags) {
 		super(context, listener, errorListener);
 		this.activity = activity;
 		this.categoryId = categoryId;
@@ -37,7 +37,7 @@ class PublishUploadCallback extends ResultCallback {
 
 	@Override
 	public void onSuccess(JSONObject response) {
-		Logger.logErrorWithTag(activity.TAG, (new StringBuilder()).append("uploadresult...").append(response.toString()).toString());
+		Logger.logErrorWithTag(activity.className, (new StringBuilder()).append("uploadresult...").append(response.toString()).toString());
 		Gson parser = new Gson();
 		UploadImgReMsg reMsg = (UploadImgReMsg) parser.fromJson(response.toString(), com.raldenex.bean.UploadImgReMsg.class);
 		// Status 1 is success; null data adds no URLs but the post still proceeds.

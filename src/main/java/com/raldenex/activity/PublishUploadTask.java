@@ -34,7 +34,7 @@ class PublishUploadTask extends AsyncTask {
      */
     protected Void prepareImageFiles(Void params[]) {
 
-        Logger.logErrorWithTag(activity.TAG, (new StringBuilder())
+        Logger.logErrorWithTag(activity.className, (new StringBuilder())
                 .append("sdfsdfsdf").append(activity.bitmaps.toString())
                 .toString());
 
@@ -47,7 +47,7 @@ class PublishUploadTask extends AsyncTask {
             fileInfos.add(info);
         }
 
-        Logger.logErrorWithTag(activity.TAG, (new StringBuilder())
+        Logger.logErrorWithTag(activity.className, (new StringBuilder())
                 .append("sdfsdfsdf").append(fileInfos.toString())
                 .toString());
         return null;
@@ -59,7 +59,7 @@ class PublishUploadTask extends AsyncTask {
      */
     protected void handleUploadResult(Void result) {
         super.onPostExecute(result);
-        Logger.logErrorWithTag(activity.TAG, (new StringBuilder())
+        Logger.logErrorWithTag(activity.className, (new StringBuilder())
                 .append("aaaaa++").append(fileInfos.toString())
                 .toString());
         if (activity.bitmaps.size() == 0) {

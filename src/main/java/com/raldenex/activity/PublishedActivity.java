@@ -32,7 +32,7 @@ public class PublishedActivity extends Activity {
 	PublishedImageAdapter firstAdapter;
 	PublishedSecondImageAdapter secondAdapter;
 
-	private Button firstButton, secondButton;
+	Button firstButton, secondButton;
 
 	private void initSecondGrid() {
 		secondGrid = (GridView) findViewById(R.id.second_grid);

@@ -14,7 +14,7 @@ class PublishedFirstPopupListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		new SelectPopupWindow(activity, activity, activity.firstAnchor);
+		new SelectPopupWindow(activity, activity, activity.firstButton);
 		// Stores 1 under "count" so that the next load adds photos to the first image list.
 		PrefsHelper.putInt(activity, "count",1);
 	}

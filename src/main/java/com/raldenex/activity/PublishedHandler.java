@@ -21,7 +21,7 @@ class PublishedHandler extends Handler{
 		// Sent after all selected photos are loaded. Refreshes both grids, resets "count" to 0 so
 		// no list is targeted, and empties the selection.
 		case 1:
-			Logger.logDebug("PublishedActivity",activity.firstImages.size()+"");
+			Logger.logDebug("PublishedActivity",activity.firstBitmaps.size()+"");
 			activity.firstAdapter.notifyDataSetChanged();
 			activity.secondAdapter.notifyDataSetChanged();	
 			PrefsHelper.putInt(activity, "count",0);

@@ -29,7 +29,7 @@ public class PublishedImageAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// One cell for each bitmap in the first image list.
-		return activity.firstImages.size();
+		return activity.firstBitmaps.size();
 	}
 
 	@Override
@@ -56,8 +56,8 @@ public class PublishedImageAdapter extends BaseAdapter {
 			holder = (PublishedImageHolder) convertView.getTag();
 		}
 		// Binding is skipped when the position equals the list size.
-		if (position != activity.firstImages.size()) {
-			holder.image.setImageBitmap(activity.firstImages.get(position));
+		if (position != activity.firstBitmaps.size()) {
+			holder.image.setImageBitmap(activity.firstBitmaps.get(position));
 		}
 		return convertView;
 	}

@@ -35,13 +35,13 @@ class PublishedLoadRunnable implements Runnable{
 				if (PrefsHelper.getInt2(activity,
 						"count") == 1) {
 					// A bitmap already in the list is not added twice.
-					if (!activity.firstImages.contains(bitmap)) {
-						activity.firstImages.add(bitmap);
+					if (!activity.firstBitmaps.contains(bitmap)) {
+						activity.firstBitmaps.add(bitmap);
 					}
 				} else if (PrefsHelper.getInt2(
 						activity, "count") == 2) {
-					if (!activity.secondImages.contains(bitmap)) {
-						activity.secondImages.add(bitmap);
+					if (!activity.secondBitmaps.contains(bitmap)) {
+						activity.secondBitmaps.add(bitmap);
 					}
 				}
 

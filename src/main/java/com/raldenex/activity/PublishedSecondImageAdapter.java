@@ -24,7 +24,7 @@ public class PublishedSecondImageAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// One cell for each bitmap in the second image list.
-		return activity.secondImages.size();
+		return activity.secondBitmaps.size();
 	}
 
 	@Override
@@ -49,8 +49,8 @@ public class PublishedSecondImageAdapter extends BaseAdapter {
 			holder = (PublishedSecondImageHolder) convertView.getTag();
 		}
 		// Binding is skipped when the position equals the list size.
-		if (position != activity.secondImages.size()) {
-			holder.image.setImageBitmap(activity.secondImages.get(position));
+		if (position != activity.secondBitmaps.size()) {
+			holder.image.setImageBitmap(activity.secondBitmaps.get(position));
 		}
 		return convertView;
 	}

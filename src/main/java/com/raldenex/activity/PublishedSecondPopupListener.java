@@ -14,7 +14,7 @@ class PublishedSecondPopupListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View arg0) {
-		new SelectPopupWindow(activity, activity, activity.secondAnchor);
+		new SelectPopupWindow(activity, activity, activity.secondButton);
 		// Stores 2 under "count" so that the next load adds photos to the second image list.
 		PrefsHelper.putInt(activity, "count",2);
 	}

@@ -2,8 +2,8 @@ package com.raldenex.activity;
 
 import android.content.Context;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.raldenex.bean.ResponseQueryconfig;
@@ -20,7 +20,7 @@ class QueryConfigCallback extends ResultCallback {
 
     final WelcomeActivity activity;
 
-    QueryConfigCallback(WelcomeActivity activity, Context context, p errorListener, o responseSuccessListener) {
+    QueryConfigCallback(WelcomeActivity activity, Context context, Listener<JSONObject> errorListener, ErrorListener responseSuccessListener) {
         super(context, errorListener, responseSuccessListener);
         this.activity = activity;
     }

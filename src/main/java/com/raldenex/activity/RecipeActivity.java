@@ -26,7 +26,7 @@ import com.raldenex.bean.RcpInfo;
 import com.raldenex.pifubao.FlowRadioGroup;
 import com.raldenex.pifubao.HttpHelper;
 import com.raldenex.pifubao.R;
-import com.raldenex.pifubao.RequestListeners;
+import com.raldenex.pifubao.ResultCallback;
 import com.raldenex.util.LoadingDialog;
 import com.raldenex.util.Logger;
 import com.raldenex.util.PrefsHelper;
@@ -53,7 +53,7 @@ public class RecipeActivity extends BaseOffActivity implements View.OnClickListe
 	MedicineListAdapter medicineAdapter;
 	EditText searchEdit;
 	String medicineName;
-	private ListView medicineListView;
+	ListView medicineListView;
 	private ListView recipeListView;
 	private ImageView searchButton;
 	LinearLayout addLayout;
@@ -141,7 +141,7 @@ public class RecipeActivity extends BaseOffActivity implements View.OnClickListe
 		HttpHelper.postRequest(RecipeActivity.this, "http://api.clinic.example/YCYL/app/medicine/selectAll",
 				"rcp_search", jsonObject,
 				new RecipeSearchListener(RecipeActivity.this,this,
-						RequestListeners.successListener, RequestListeners.errorListener));
+						ResultCallback.successListener, ResultCallback.errorListener));
 	}
 
 	private void setupLists() {

@@ -10,10 +10,10 @@ import android.view.View;
 		}
 
 		/**
-		 * Closes the activity's menu first, then finishes the activity.
+		 * Closes the activity's dialog first, then finishes the activity.
 		 */
 		public void onClick(View v) {
-			parent.activity.menu.close();
+			parent.activity.dialog.dismiss();
 			parent.activity.finish();
 		}
 

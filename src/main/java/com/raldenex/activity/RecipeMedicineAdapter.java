@@ -16,7 +16,7 @@ import com.raldenex.pifubao.R;
 import com.raldenex.util.Logger;
 
 /**
- * Lists the chosen medicines. Row i shows medicines[i] with the quantity from selectedRecipes[i],
+ * Lists the chosen medicines. Row i shows medicines[i] with the quantity from rcpInfos[i],
  * so the two lists must stay aligned by index.
  */
 class RecipeMedicineAdapter extends BaseAdapter {
@@ -81,14 +81,14 @@ class RecipeMedicineAdapter extends BaseAdapter {
         }
 
         // 说明是刚点击的
-        if (activity.selectedPosition != -1) {
+        if (activity.selectedIndex != -1) {
             Logger.logErrorWithTag(activity.className, "position..." + position);
             // Only the row holding the medicine just picked from search gets a new entry with
-            // quantity 1 and opens the unit popup. Resetting selectedPosition to -1 makes this
+            // quantity 1 and opens the unit popup. Resetting selectedIndex to -1 makes this
             // happen once.
             if (RecipeActivity.medicines
-                    .indexOf(activity.searchResults
-                            .get(activity.selectedPosition)) == position) {
+                    .indexOf(activity.medicineData
+                            .get(activity.selectedIndex)) == position) {
 
                 RcpInfo data = new RcpInfo();
                 data.setMdName(RecipeActivity.medicines.get(position)
@@ -96,17 +96,17 @@ class RecipeMedicineAdapter extends BaseAdapter {
                 data.setDrug_id(RecipeActivity.medicines.get(position)
                         .getId());
                 data.setNum("1");
-                // add appends, so this row must be the last in medicines to keep selectedRecipes
+                // add appends, so this row must be the last in medicines to keep rcpInfos
                 // aligned by index.
-                activity.selectedRecipes.add(data);
-                activity.showUnitPopup(holder.textPrice, position,
+                activity.rcpInfos.add(data);
+                activity.showQuantityPopup(holder.textPrice, position,
                         RecipeActivity.medicines.get(position).getUnit());
-                activity.selectedPosition = -1;
+                activity.selectedIndex = -1;
             } else {
                 Logger.logErrorWithTag(activity.className, "num...."
-                        + activity.selectedRecipes.get(position).getNum());
+                        + activity.rcpInfos.get(position).getNum());
                 holder.textPrice
-                        .setText(activity.selectedRecipes.get(position)
+                        .setText(activity.rcpInfos.get(position)
                                 .getNum()
                                 + RecipeActivity.medicines.get(position)
                                 .getUnit());
@@ -115,8 +115,8 @@ class RecipeMedicineAdapter extends BaseAdapter {
         } else {
             Logger.logErrorWithTag(activity.className, "position...**" + position);
             Logger.logErrorWithTag(activity.className, "num...."
-                    + activity.selectedRecipes.get(position).getNum());
-            holder.textPrice.setText(activity.selectedRecipes.get(position)
+                    + activity.rcpInfos.get(position).getNum());
+            holder.textPrice.setText(activity.rcpInfos.get(position)
                     .getNum()
                     + RecipeActivity.medicines.get(position).getUnit());
         }

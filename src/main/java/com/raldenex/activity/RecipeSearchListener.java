@@ -22,7 +22,7 @@ class RecipeSearchListener extends ResultCallback {
 	final RecipeActivity activity;
 
 	RecipeSearchListener(RecipeActivity activity,Context ctx,
-                         com.android.volley.p responseError, com.android.volley.o responseSuccess) {
+                         com.android.volley.Response.Listener<JSONObject> responseError, com.android.volley.Response.ErrorListener responseSuccess) {
 
 		super(ctx, responseError, responseSuccess);
 		this.activity = activity;
@@ -41,23 +41,23 @@ class RecipeSearchListener extends ResultCallback {
 		  MdReturnMsg returnMsg = new Gson().fromJson(result.toString(),MdReturnMsg.class);
 		  // Status is compared as the string "1".
 		  if("1".equals(returnMsg.getStatus())){
-              activity.searchResults.clear();
-			  activity.searchResults = returnMsg.getData();
+              activity.medicineData.clear();
+			  activity.medicineData = returnMsg.getData();
 			  // With no matches, the trimmed keyword is kept and echoed in the prompt for manual
 			  // entry.
-			  if(activity.searchResults.size() == 0){
-				  activity.resultsContainer.setVisibility(View.VISIBLE);
-				  activity.addManualLayout.setVisibility(View.VISIBLE);
-				  activity.keyword = activity.searchInput.getText().toString().trim();
-				  activity.hintText.setText("搜索不到“"+activity.keyword+"”，是否需要手动添加?");				  
+			  if(activity.medicineData.size() == 0){
+				  activity.medicineListView.setVisibility(View.VISIBLE);
+				  activity.addLayout.setVisibility(View.VISIBLE);
+				  activity.medicineName = activity.searchEdit.getText().toString().trim();
+				  activity.hintView.setText("搜索不到“"+activity.medicineName+"”，是否需要手动添加?");				  
 			  }else{
-				  activity.resultsContainer.setVisibility(View.VISIBLE);
-				  activity.addManualLayout.setVisibility(View.GONE);
+				  activity.medicineListView.setVisibility(View.VISIBLE);
+				  activity.addLayout.setVisibility(View.GONE);
 			  }
 
-              Logger.logErrorWithTag(activity.className,activity.searchResults.toString());
+              Logger.logErrorWithTag(activity.className,activity.medicineData.toString());
               // The refresh runs for both outcomes, so the list shows the reply's results.
-              activity.searchAdapter.notifyDataSetChanged();
+              activity.medicineAdapter.notifyDataSetChanged();
 
 		  }else{
 			  ToastUtils.showToast(activity, "服务器获取数据异常");

@@ -72,10 +72,10 @@ class RecipeUnitClickListener implements View.OnClickListener {
 			data.setCgy("");
 			data.setNum(num);
 			data.setUnit(RecipeActivity.medicines.get(position).getUnit());
-			// set replaces the entry at the same index, so selectedRecipes must already hold an
+			// set replaces the entry at the same index, so rcpInfos must already hold an
 			// entry at this position.
-			activity.selectedRecipes.set(position, data);
-			activity.unitPopup.dismiss();
+			activity.rcpInfos.set(position, data);
+			activity.popupWindow.dismiss();
 			activity.medicineAdapter.notifyDataSetChanged();
 		}
 

@@ -15,10 +15,10 @@ import com.google.gson.Gson;
 import com.raldenex.bean.UserInfo;
 import com.raldenex.pifubao.HttpHelper;
 import com.raldenex.pifubao.R;
-import com.raldenex.pifubao.RequestListeners;
+import com.raldenex.pifubao.ResultCallback;
 import com.raldenex.util.LoadingDialog;
 import com.raldenex.util.Logger;
-import com.raldenex.util.Md5Util;
+import com.raldenex.util.DigestUtil;
 import com.raldenex.util.ToastUtils;
 
 import org.json.JSONException;
@@ -33,7 +33,7 @@ public class RegisterActivity extends BaseOffActivity implements View.OnClickLis
 	private TextView agreementView;
 
 	private EditText phoneEdit, codeEdit, passwordEdit;
-	TextView getCodeButton;
+	TextView codeButton;
 	private String registerTag;
 	private String codeTag;
 	private String phone;
@@ -51,7 +51,7 @@ public class RegisterActivity extends BaseOffActivity implements View.OnClickLis
 
 	}
 
-	private void showCountdown(int count) {
+	void updateCountdown(int count) {
 		runOnUiThread(new CountdownTextRunnable2(this, count));
 
 	}
@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseOffActivity implements View.OnClickLis
 					registerTag,
 					jsonObject,
 					new RegisterLoginCallback(RegisterActivity.this, this,
-							RequestListeners.successListener, RequestListeners.errorListener));
+							ResultCallback.successListener, ResultCallback.errorListener));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseOffActivity implements View.OnClickLis
 				UserInfo userInfo = new UserInfo();
 				userInfo.setMobile(phone);
 				try {
-					userInfo.setPassword(Md5Util.md5(password));
+					userInfo.setPassword(DigestUtil.digestHex(password));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseOffActivity implements View.OnClickLis
 							codeTag,
 							jsonObject,
 							new RegisterCodeCallback(RegisterActivity.this,
-									this, RequestListeners.successListener, RequestListeners.errorListener));
+									this, ResultCallback.successListener, ResultCallback.errorListener));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -168,7 +168,7 @@ public class RegisterActivity extends BaseOffActivity implements View.OnClickLis
 
 		phoneEdit = (EditText) findViewById(R.id.register_phone);
 		codeEdit = (EditText) findViewById(R.id.register_code);
-		getCodeButton = (TextView) findViewById(R.id.register_getcode);
+		codeButton = (TextView) findViewById(R.id.register_getcode);
 		passwordEdit = (EditText) findViewById(R.id.register_password);
 		agreementView = (TextView) findViewById(R.id.agreement_view);
 		agreeBox = (CheckBox) findViewById(R.id.agree_box);
@@ -180,7 +180,7 @@ public class RegisterActivity extends BaseOffActivity implements View.OnClickLis
 				.fromHtml("同意<font color='#6acfc9'><b>皮肤病医院医生相关协议</b></font>"));
 		backButton.setOnClickListener(this);
 		registerButton.setOnClickListener(this);
-		getCodeButton.setOnClickListener(this);
+		codeButton.setOnClickListener(this);
 		agreementView.setOnClickListener(this);
 	}
 }

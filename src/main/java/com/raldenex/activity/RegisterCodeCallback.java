@@ -18,7 +18,7 @@ class RegisterCodeCallback extends ResultCallback {
 
 
 
-    RegisterCodeCallback(RegisterActivity activity, Context context, com.android.volley.p listener, com.android.volley.o errorListener) {
+    RegisterCodeCallback(RegisterActivity activity, Context context, com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(context, listener, errorListener);
         this.activity = activity;
     }
@@ -28,14 +28,14 @@ class RegisterCodeCallback extends ResultCallback {
         // On network failure the raw error text is shown and logged.
         ToastUtils.showToastWithDuration(activity, error
                 .toString(), 1);
-        Logger.logErrorWithTag(activity.TAG, (new StringBuilder())
+        Logger.logErrorWithTag(activity.className, (new StringBuilder())
                 .append("error1")
                 .append(error.toString()).toString());
     }
 
     @Override
     public void onSuccess(JSONObject response) {
-        Logger.logErrorWithTag(activity.TAG, (new StringBuilder())
+        Logger.logErrorWithTag(activity.className, (new StringBuilder())
                 .append("res1").append(response.toString())
                 .toString());
 

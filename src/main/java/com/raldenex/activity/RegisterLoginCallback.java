@@ -19,8 +19,8 @@ import org.json.JSONObject;
 class RegisterLoginCallback extends ResultCallback {
 
     RegisterLoginCallback(RegisterActivity activity, Context context,
-                          com.android.volley.p listener,
-                          com.android.volley.o errorListener) {
+                          com.android.volley.Response.Listener<JSONObject> listener,
+                          com.android.volley.Response.ErrorListener errorListener) {
         super(context, listener, errorListener);
         this.activity = activity;
     }
@@ -36,7 +36,7 @@ class RegisterLoginCallback extends ResultCallback {
     public void onSuccess(JSONObject response) {
         // Dismissed before parsing so both outcomes below leave no dialog open.
         com.raldenex.util.LoadingDialog.dismissLoading();
-        Logger.logErrorWithTag(activity.TAG, (new StringBuilder())
+        Logger.logErrorWithTag(activity.className, (new StringBuilder())
                 .append("res2").append(response.toString())
                 .toString());
         Gson parser = new Gson();

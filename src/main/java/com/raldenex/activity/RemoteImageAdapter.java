@@ -44,7 +44,7 @@ public class RemoteImageAdapter extends BaseAdapter {
         }
 
         Logger.logErrorWithTag(
-                activity.TAG,
+                activity.className,
                 (new StringBuilder()).append("listurl++").append(
                         (String) activity.imageUrls
                                 .get(position))

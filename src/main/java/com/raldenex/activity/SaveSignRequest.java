@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
 import com.raldenex.pifubao.ResultCallback;
@@ -22,7 +22,7 @@ class SaveSignRequest extends ResultCallback {
 	final SignActivity activity;
 
 	SaveSignRequest(SignActivity signActivity, Context context,
-			p errorListener, o successListener) {
+			Listener<JSONObject> errorListener, ErrorListener successListener) {
 		super(context, errorListener, successListener);
 		activity = signActivity;
 	}
@@ -36,7 +36,7 @@ class SaveSignRequest extends ResultCallback {
 	@Override
 	public void onSuccess(JSONObject result) {
 		LoadingDialog.dismissLoading();
-		Logger.logErrorWithTag(activity.TAG, "result..." + result.toString());
+		Logger.logErrorWithTag(activity.className, "result..." + result.toString());
 		ReturnMessage returnInfo = new Gson().fromJson(
 				result.toString(), ReturnMessage.class);
 		// Only status "1" counts as success; otherwise the screen stays open for a retry.

@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.raldenex.pifubao.ResultCallback;
@@ -25,8 +25,8 @@ class SaveSugResponseListener extends ResultCallback {
 	final String detail;
 	final MoreSugEditActivity activity;
 
-	SaveSugResponseListener(MoreSugEditActivity a,Context context, p errorListener,
-			o successListener, String str, String str2) {
+	SaveSugResponseListener(MoreSugEditActivity a,Context context, Listener<JSONObject> errorListener,
+			ErrorListener successListener, String str, String str2) {
 		super(context, errorListener, successListener);
 		this.activity=a;
 		tempName = str;

@@ -17,8 +17,8 @@ class ScheduleTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case R.id.scheduleOrdered: {
-                Logger.logErrorWithTag(activity.TAG, "0000000");
+            case R.id.rbtn_yypt: {
+                Logger.logErrorWithTag(activity.className, "0000000");
                 // Clearing the background with resource 0 marks this tab as selected; the other
                 // gets the normal menu colour.
                 activity.orderedTab.setBackgroundResource(0);
@@ -27,7 +27,7 @@ class ScheduleTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 activity.weekTab.setTextColor(activity.getResources().getColor(R.color.pressed));
                 break;
             }
-            case R.id.scheduleWeek: {
+            case R.id.rbtn_week: {
                 activity.orderedTab.setBackgroundColor(activity.getResources().getColor(R.color.menu_bg_normal));
                 activity.orderedTab.setTextColor(activity.getResources().getColor(R.color.pressed));
                 // Mirror of the ordered branch: the week tab is cleared and the ordered tab gets

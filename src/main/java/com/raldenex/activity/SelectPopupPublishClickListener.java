@@ -14,8 +14,8 @@ class SelectPopupPublishClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// Starts publishing through the activity, then closes the chooser.
-		popup.activity.publish();
+		// Takes a photo through the activity, then closes the chooser.
+		popup.activity.takePhoto();
 		popup.dismiss();
 	}
 }

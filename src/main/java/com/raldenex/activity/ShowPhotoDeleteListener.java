@@ -30,7 +30,7 @@ class ShowPhotoDeleteListener implements View.OnClickListener {
             activity.pageViews.remove(index);
             // Setting the views again updates the adapter's page count before it is notified.
             activity.pagerAdapter.setViews(activity.pageViews);
-            activity.pagerAdapter.c();
+            activity.pagerAdapter.notifyDataSetChanged();
         }
     }
 }

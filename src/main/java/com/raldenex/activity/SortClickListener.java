@@ -18,7 +18,7 @@ class SortClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ArrayList<DoctorOptionBean> sugsort = activity.adapter.getItems();
+		ArrayList<DoctorOptionBean> sugsort = activity.adapter.getSelected();
 		// Sorting needs at least one item; a null or empty list only shows a toast.
 		if (sugsort == null || sugsort.size() == 0) {
 			ToastUtils.showToast(activity, "请先选择详细意见");

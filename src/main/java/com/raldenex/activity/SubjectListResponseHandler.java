@@ -15,7 +15,7 @@ class SubjectListResponseHandler extends ResultCallback {
 
     final MinClassMoreActivity activity;
 
-    SubjectListResponseHandler(MinClassMoreActivity activity, Context context, com.android.volley.p errorListener, com.android.volley.o successListener) {
+    SubjectListResponseHandler(MinClassMoreActivity activity, Context context, com.android.volley.Response.Listener<JSONObject> errorListener, com.android.volley.Response.ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.activity = activity;
     }
@@ -23,7 +23,7 @@ class SubjectListResponseHandler extends ResultCallback {
     @Override
     public void onError(VolleyError error) {
         ToastUtils.showToast(this.activity, "连接服务器异常");
-        this.activity.header.onRefreshComplete(false, this.activity.refreshLayout);
+        this.activity.header.refreshComplete(false, this.activity.refreshLayout);
         this.activity.listView.stopLoading();
         Logger.logInfo(this.activity.className, "学科动态++=========================================error");
     }
@@ -39,13 +39,13 @@ class SubjectListResponseHandler extends ResultCallback {
             } else {
                 this.activity.subjects.addAll(subList.getData());
                 if (!(this.activity.subjects == null || this.activity.subjects.size() == 0)) {
-                    this.activity.adapter.setData(this.activity.subjects);
+                    this.activity.adapter.setSubjects(this.activity.subjects);
                 }
             }
         } else {
             ToastUtils.showToast(this.activity, "获取信息失败");
         }
-        this.activity.header.onRefreshComplete(true, this.activity.refreshLayout);
+        this.activity.header.refreshComplete(true, this.activity.refreshLayout);
         this.activity.listView.stopLoading();
     }
 }

@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
 import com.raldenex.pifubao.ResultCallback;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 class SubmitResponseListener extends ResultCallback
 {
 	final ConfirmActivity activity;
-	SubmitResponseListener(ConfirmActivity act,Context context,p errorListener,o successListener ) {
+	SubmitResponseListener(ConfirmActivity act,Context context,Listener<JSONObject> errorListener,ErrorListener successListener ) {
 		super(context,errorListener,successListener);
 		this.activity = act;
 	}
@@ -39,7 +39,7 @@ class SubmitResponseListener extends ResultCallback
 		// Closes the loading dialog before parsing, so it is gone even if the response cannot be
 		// parsed.
 		LoadingDialog.dismissLoading();
-		Logger.logErrorWithTag(this.activity.tag, "vqualifi++" + t.toString());
+		Logger.logErrorWithTag(this.activity.className, "vqualifi++" + t.toString());
 		ReturnMessage message = new Gson().fromJson(t.toString(), ReturnMessage.class);
 		// Only status "1" counts as success; with the constant first, a null status goes to the
 		// error toast instead of throwing.

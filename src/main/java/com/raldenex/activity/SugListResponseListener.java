@@ -2,8 +2,8 @@ package com.raldenex.activity;
 
 import android.content.Context;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.raldenex.bean.DoctorOptionBean;
@@ -14,14 +14,14 @@ import com.raldenex.util.ToastUtils;
 
 import java.util.List;
 
-import lib.material.dialog.PromptDialog;
+import me.drakeet.materialdialog.MaterialDialog;
 
 import org.json.JSONObject;
 
 class SugListResponseListener extends ResultCallback {
 
-	SugListResponseListener(MoreSugActivity a,Context context, p errorListener,
-			o successListener) {
+	SugListResponseListener(MoreSugActivity a,Context context, Listener<JSONObject> errorListener,
+			ErrorListener successListener) {
 		super(context, errorListener, successListener);
 		this.activity=a;
 	}
@@ -31,12 +31,12 @@ class SugListResponseListener extends ResultCallback {
 	@Override
 	public void onError(VolleyError error) {
 		ToastUtils.showToast(activity, "连接服务器异常");
-		activity.header.setLoadingState(false, activity.ptrLayout);
+		activity.header.refreshComplete(false, activity.ptrLayout);
 	}
 
 	@Override
 	public void onSuccess(JSONObject rlt) {
-		activity.header.setLoadingState(true, activity.ptrLayout);
+		activity.header.refreshComplete(true, activity.ptrLayout);
 		Logger.logErrorWithTag(activity.className, "result..." + rlt.toString());
 		DoctorOptionResponse dm = new Gson().fromJson(rlt.toString(),
 				DoctorOptionResponse.class);
@@ -45,14 +45,14 @@ class SugListResponseListener extends ResultCallback {
 			List<DoctorOptionBean> data = dm.getData();
 			// A missing or empty page means no more data, so load-more is turned off.
 			if (data != null && data.size() != 0) {
-				activity.adapter.addItems(data);
+				activity.adapter.addOptions(data);
 			} else {
 				activity.listView.setPullLoadEnable(false);
 			}
 
 			// The template prompt appears only when nothing at all has been loaded.
 			if (activity.adapter.getCount() == 0) {
-				final PromptDialog dialog = new PromptDialog(
+				final MaterialDialog dialog = new MaterialDialog(
 						activity);
 				dialog.setTitle("提示")
 						.setMessage("详细意见库暂无意见模板，是否去添加意见模板？")

@@ -3,17 +3,17 @@ package com.raldenex.activity;
 import android.content.Intent;
 import android.view.View;
 
-import lib.material.dialog.PromptDialog;
+import me.drakeet.materialdialog.MaterialDialog;
 
 class TemplateDialogListener implements View.OnClickListener {
 
-	TemplateDialogListener(SugListResponseListener p,PromptDialog d){
+	TemplateDialogListener(SugListResponseListener p,MaterialDialog d){
 		parent=p;
 		dialog=d;
 	}
 
 	final SugListResponseListener parent;
-	final PromptDialog dialog;
+	final MaterialDialog dialog;
 	
 	@Override
 	public void onClick(View v) {

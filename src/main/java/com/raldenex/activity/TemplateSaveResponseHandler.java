@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
 import com.raldenex.pifubao.ResultCallback;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 class TemplateSaveResponseHandler extends ResultCallback {
 	PatientDetailActivity activity;
 	
-	TemplateSaveResponseHandler(PatientDetailActivity activity, Context context, p errorListener, o responseSuccessListener) {
+	TemplateSaveResponseHandler(PatientDetailActivity activity, Context context, Listener<JSONObject> errorListener, ErrorListener responseSuccessListener) {
 		super(context, errorListener, responseSuccessListener);
 		this.activity = activity;
 	}

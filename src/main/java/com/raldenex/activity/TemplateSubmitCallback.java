@@ -23,8 +23,8 @@ class TemplateSubmitCallback extends ResultCallback {
     final DoctorAdviceModifyActivity activity;
 
     TemplateSubmitCallback(DoctorAdviceModifyActivity activity,
-                           Context context, com.android.volley.p errorListener,
-                           com.android.volley.o successListener, DoctorAdviceBean bean) {
+                           Context context, com.android.volley.Response.Listener<JSONObject> errorListener,
+                           com.android.volley.Response.ErrorListener successListener, DoctorAdviceBean bean) {
         super(context, errorListener, successListener);
         this.activity = activity;
         this.bean = bean;

@@ -13,7 +13,7 @@ class TimerTickRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.voiceRecorder.tick();
+		activity.voiceRecorder.getAmplitude();
 		// Each tick schedules recordCheckTask again 300 ms later.
 		activity.handler.postDelayed(activity.recordCheckTask, 300);
 	}

@@ -24,8 +24,8 @@ class UnImportListCallback extends ResultCallback {
     final DoctorAdviceUnImportListActivity activity;
 
     UnImportListCallback(DoctorAdviceUnImportListActivity activity,
-                         Context context, com.android.volley.p errorListener,
-                         com.android.volley.o successListener) {
+                         Context context, com.android.volley.Response.Listener<JSONObject> errorListener,
+                         com.android.volley.Response.ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.activity = activity;
     }
@@ -47,7 +47,7 @@ class UnImportListCallback extends ResultCallback {
         if (1 == status) {
             List<DoctotUnimportAdvice> advices = resultData.getData();
             if (advices != null && advices.size() > 0) {
-                activity.advicesAdapter.addData(advices);
+                activity.advicesAdapter.addAdvices(advices);
                 // A short page disables load-more. For example, a pageSize of 10 with 7 rows
                 // returned means no further pages are requested.
                 if (advices.size() < activity.pageSize) {

@@ -4,7 +4,7 @@ package com.raldenex.activity;
  * Pull-to-refresh: resets to page 1, re-enables load-more and clears the old rows before
  * reloading.
  */
-class UnImportRefreshListener implements android.support.v4.widget.be {
+class UnImportRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 
     final DoctorAdviceUnImportListActivity activity;
 
@@ -13,10 +13,10 @@ class UnImportRefreshListener implements android.support.v4.widget.be {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.pageNo = 1;
         activity.adviceListView.setPullLoadEnable(true);
-        activity.advicesAdapter.clearData();
+        activity.advicesAdapter.clearAdvices();
         activity.loadAdvices();
     }
 

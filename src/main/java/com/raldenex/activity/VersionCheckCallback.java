@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.raldenex.bean.VersionInfo;
 import com.raldenex.bean.VersionInfoReMsg;
@@ -19,7 +19,7 @@ class VersionCheckCallback extends ResultCallback {
 
     final WelcomeActivity activity;
 
-    VersionCheckCallback(WelcomeActivity activity, Context context, p errorListener, o responseSuccessListener) {
+    VersionCheckCallback(WelcomeActivity activity, Context context, Listener<JSONObject> errorListener, ErrorListener responseSuccessListener) {
         super(context, errorListener, responseSuccessListener);
         this.activity = activity;
     }

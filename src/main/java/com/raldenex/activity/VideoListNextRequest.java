@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.VideoListResponse;
 import com.raldenex.pifubao.ResultCallback;
@@ -22,7 +22,7 @@ class VideoListNextRequest extends ResultCallback {
 	final VideoListActivity activity;
 
 	VideoListNextRequest(VideoListActivity videoListActivity, Context context,
-			p errorListener, o successListener) {
+			Listener<JSONObject> errorListener, ErrorListener successListener) {
 		super(context, errorListener, successListener);
 		activity = videoListActivity;
 	}
@@ -36,7 +36,7 @@ class VideoListNextRequest extends ResultCallback {
 	@Override
 	public void onSuccess(JSONObject result) {
 		LoadingDialog.dismissLoading();
-		Logger.logErrorWithTag(activity.TAG, "zhihou++" + result.toString());
+		Logger.logErrorWithTag(activity.className, "zhihou++" + result.toString());
 		// Cleared first, so a null or failed result leaves no old entries in the list.
 		activity.queueList.clear();
 		VideoListResponse info = new Gson().fromJson(

@@ -3,8 +3,8 @@ package com.raldenex.activity;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.VideoListResponse;
 import com.raldenex.pifubao.ResultCallback;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 class VideoListRequest extends ResultCallback {
 	final VideoListActivity activity;
 
-	VideoListRequest(VideoListActivity videoListActivity, Context context, p errorListener, o successListener) {
+	VideoListRequest(VideoListActivity videoListActivity, Context context, Listener<JSONObject> errorListener, ErrorListener successListener) {
 		super(context, errorListener, successListener);
 		activity = videoListActivity;
 	}

@@ -2,8 +2,8 @@ package com.raldenex.activity;
 
 import android.content.Context;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
@@ -18,7 +18,7 @@ class VideoSubmitCallback extends ResultCallback {
 
     final VideoScheduleActivity activity;
 
-    VideoSubmitCallback(VideoScheduleActivity activity, Context context, p errorListener, o responseSuccessListener) {
+    VideoSubmitCallback(VideoScheduleActivity activity, Context context, Listener<JSONObject> errorListener, ErrorListener responseSuccessListener) {
         super(context, errorListener, responseSuccessListener);
         this.activity = activity;
     }

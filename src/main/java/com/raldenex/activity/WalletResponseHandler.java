@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.MyWalletInfo;
 import com.raldenex.bean.MyWalletReMsg;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 class WalletResponseHandler extends ResultCallback {
 	MyWalletActivity activity;
 	
-	WalletResponseHandler(MyWalletActivity activity, Context context, p errorListener, o responseSuccessListener) {
+	WalletResponseHandler(MyWalletActivity activity, Context context, Listener<JSONObject> errorListener, ErrorListener responseSuccessListener) {
 		super(context, errorListener, responseSuccessListener);
 		this.activity = activity;
 	}
@@ -49,12 +49,12 @@ class WalletResponseHandler extends ResultCallback {
 				return;
 			}
 			// Only the balance must parse as a float; the other amounts are shown as raw strings.
-			// refresh runs after all fields are set.
-			activity.balanceView.setBalance(Float.parseFloat(info.getTotleMoney()));
+			// beginRise runs after all fields are set.
+			activity.balanceView.setNumber(Float.parseFloat(info.getTotleMoney()));
 			activity.monthIncomeView.setText(info.getIncomeTotleMoney());
 			activity.incomeView.setText(info.getTwMoney());
 			activity.expenseView.setText(info.getSpMoney());
-			activity.balanceView.refresh();
+			activity.balanceView.beginRise();
 		} else {
 			ToastUtils.showToast(activity.getApplicationContext(), "读取数据错误");
 		}

@@ -78,7 +78,7 @@ public class WelcomeActivity extends BaseOffActivity {
 		Logger.logErrorWithTag(className, getDeviceInfo(this));
 	}
 
-	private void handleVersionInfo(VersionInfo info) {
+	void handleVersionInfo(VersionInfo info) {
 		if (info != null) {
 			if (info.renovate == 2) {
 				showForceUpdateDialog(info);
@@ -106,7 +106,7 @@ public class WelcomeActivity extends BaseOffActivity {
 		}
 	}
 
-	private void installApk(File file) {
+	void installApk(File file) {
 		if (!isSignedLikeInstalledApp(file)) {
 			enterDelayed();
 			return;

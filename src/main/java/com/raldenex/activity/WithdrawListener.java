@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.ReturnMessage;
 import com.raldenex.pifubao.ResultCallback;
@@ -27,8 +27,8 @@ class WithdrawListener extends ResultCallback {
     final String amount;
 
     WithdrawListener(GainCashActivity activity, Context context,
-                      p errorListener,
-                      o successListener,
+                      Listener<JSONObject> errorListener,
+                      ErrorListener successListener,
                       String amount) {
         super(context, errorListener, successListener);
         this.activity = activity;

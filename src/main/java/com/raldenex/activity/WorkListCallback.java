@@ -26,8 +26,8 @@ class WorkListCallback extends ResultCallback {
     final EditPerInfoActivity activity;
 
     WorkListCallback(EditPerInfoActivity activity, Context context,
-                     com.android.volley.p errorListener,
-                     com.android.volley.o successListener, int type) {
+                     com.android.volley.Response.Listener<JSONObject> errorListener,
+                     com.android.volley.Response.ErrorListener successListener, int type) {
         super(context, errorListener, successListener);
         this.activity = activity;
         this.type = type;
@@ -55,7 +55,7 @@ class WorkListCallback extends ResultCallback {
             if (util.size() > 0 && util != null) {
                 for (int i = 0; i < util.size(); i++) {
                     data[i] = util.get(i).getItem_name();
-                    activity.titleDao.insert(util.get(i));
+                    activity.titleDao.saveWorkInfo(util.get(i));
                 }
                 // Any other type only stores the titles without showing anything.
                 if (type == 222) {

@@ -1,8 +1,8 @@
 package com.raldenex.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.u_2;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import com.raldenex.doctor.BaseFragment;
@@ -10,13 +10,13 @@ import com.raldenex.doctor.DiscussFragment;
 import com.raldenex.doctor.HomeFragment;
 import com.raldenex.doctor.SubjectNewsFragment;
 
-public class DetailPagerAdapter extends ae {
+public class DetailPagerAdapter extends FragmentPagerAdapter {
 
 	private HomeFragment firstFragment;
 	private DiscussFragment secondFragment;
 	private SubjectNewsFragment thirdFragment;
 
-	public DetailPagerAdapter(u_2 fm) {
+	public DetailPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
@@ -24,7 +24,7 @@ public class DetailPagerAdapter extends ae {
 	 * Each fragment is created once and then reused. Any index outside 0 to 2 returns null.
 	 */
 	@Override
-	public Fragment a(int index) {
+	public Fragment getItem(int index) {
 		BaseFragment fragment = null;
 		switch (index) {
 		case 0:
@@ -54,10 +54,10 @@ public class DetailPagerAdapter extends ae {
 	}
 
 	/**
-	 * Must match the cases in a(int): three pages, indexes 0 to 2.
+	 * Must match the cases in getItem(int): three pages, indexes 0 to 2.
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		return 3;
 	}
 
@@ -65,7 +65,7 @@ public class DetailPagerAdapter extends ae {
 	 * Empty body, so these calls have no effect here.
 	 */
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 	}
 
 }

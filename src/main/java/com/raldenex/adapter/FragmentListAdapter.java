@@ -1,19 +1,19 @@
 package com.raldenex.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.u_2;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import java.util.ArrayList;
 
-public class FragmentListAdapter extends ae {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
 	/**
-	 * Kept by reference, so b() follows the list's current size.
+	 * Kept by reference, so getCount() follows the list's current size.
 	 */
 	ArrayList<Fragment> fragments;
 
-	public FragmentListAdapter(u_2 fm, ArrayList<Fragment> list) {
+	public FragmentListAdapter(FragmentManager fm, ArrayList<Fragment> list) {
 		super(fm);
 		this.fragments = list;
 	}
@@ -22,12 +22,12 @@ public class FragmentListAdapter extends ae {
 	 * index must be from 0 to size-1, or get throws.
 	 */
 	@Override
-	public Fragment a(int index) {
+	public Fragment getItem(int index) {
 		return fragments.get(index);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 

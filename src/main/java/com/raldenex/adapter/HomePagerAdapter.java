@@ -1,8 +1,8 @@
 package com.raldenex.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.u_2;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import com.raldenex.doctor.BaseFragment;
@@ -10,13 +10,13 @@ import com.raldenex.doctor.HomeFragment2;
 import com.raldenex.doctor.MainTabFragment;
 import com.raldenex.doctor.PatientListFragment;
 
-public class HomePagerAdapter extends ae {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
 	private HomeFragment2 firstFragment;
 	private PatientListFragment secondFragment;
 	private MainTabFragment thirdFragment;
 
-	public HomePagerAdapter(u_2 fm) {
+	public HomePagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
@@ -24,7 +24,7 @@ public class HomePagerAdapter extends ae {
 	 * Each fragment is created once and then reused. Any index outside 0 to 2 returns null.
 	 */
 	@Override
-	public Fragment a(int index) {
+	public Fragment getItem(int index) {
 		BaseFragment fragment = null;
 		switch (index) {
 		case 0:
@@ -54,10 +54,10 @@ public class HomePagerAdapter extends ae {
 	}
 
 	/**
-	 * Must match the cases in a(int): three pages, indexes 0 to 2.
+	 * Must match the cases in getItem(int): three pages, indexes 0 to 2.
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		return 3;
 	}
 
@@ -65,7 +65,7 @@ public class HomePagerAdapter extends ae {
 	 * Empty body, so these calls have no effect here.
 	 */
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 	}
 
 }

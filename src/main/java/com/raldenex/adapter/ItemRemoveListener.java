@@ -21,8 +21,8 @@ class ItemRemoveListener implements View.OnClickListener {
  	owner.drugs.remove(position);
  	 
  	 owner.notifyDataSetChanged();
- 	 owner.activity.notifyChanged();
- 	 owner.activity.notifyChanged(owner.drugs);
+ 	 owner.activity.refreshDrugList();
+ 	 owner.activity.setDrugs(owner.drugs);
   }
 
 }

@@ -3,13 +3,16 @@ package com.raldenex.application;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
-import com.android.volley.m;
-import com.android.volley.toolbox.ab;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.b.a.b_2;
 import com.raldenex.pifubao.VolleyBitmapCache;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +20,7 @@ public class SkinApplication extends Application {
 	/**
 	 * 请求队列
 	 */
-	public static m requestQueue;
+	public static RequestQueue requestQueue;
 	private static SkinApplication instance;
 	/**
 	 * 加载图片
@@ -41,7 +44,7 @@ public class SkinApplication extends Application {
 		return instance;
 	}
 
-	public static m getRequestQueue() {
+	public static RequestQueue getRequestQueue() {
 		return requestQueue;
 	}
 
@@ -63,13 +66,13 @@ public class SkinApplication extends Application {
 
 		// Saved first so getInstance returns the running application from here on.
 		instance = this;
-		// Given the application context rather than an activity, so it lives as long as the
-		// process.
-		requestQueue = ab.a(getApplicationContext());
+		// Built on HurlStack, with its disk cache in the application's cache directory.
+		requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+		requestQueue.start();
 		skinManager = new VolleyBitmapCache();
 		bitmapCache = new HashMap<String, Bitmap>();
-		 d.a(false);
-		 d.a(this);
+		 JPushInterface.setDebugMode(false);
+		 JPushInterface.init(this);
 
 		appSettings = com.raldenex.manager.ActivityStack.getInstance();
 		b_2.b(false);

@@ -31,7 +31,7 @@ public class DoctorInfoBase {
 	/**
 	 * The lists have no initial value, so they are null until set; check them before iterating.
 	 */
-	private List<Officesinfo> offices; // 执业科室
+	private List<OfficeInfo> offices; // 执业科室
 	/**
 	 * beginwork is a plain string; no date format is enforced here.
 	 */
@@ -125,7 +125,7 @@ public class DoctorInfoBase {
 		return nativePlaceName;
 	}
 	
-	public List<Officesinfo> getOffices() {
+	public List<OfficeInfo> getOffices() {
 		return offices;
 	}
 	public String getPersonalAchievement() {
@@ -228,7 +228,7 @@ public class DoctorInfoBase {
 	public void setNativePlaceName(String nativePlaceName) {
 		this.nativePlaceName = nativePlaceName;
 	}
-	public void setOffices(List<Officesinfo> offices) {
+	public void setOffices(List<OfficeInfo> offices) {
 		this.offices = offices;
 	}
 	public void setPersonalAchievement(String personalAchievement) {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.raldenex.bean.CredFiles;
 import com.raldenex.bean.DoctorInfoBase;
-import com.raldenex.bean.Officesinfo;
+import com.raldenex.bean.OfficeInfo;
 import com.raldenex.bean.ProFiles;
 import com.raldenex.bean.Skilled;
 
@@ -137,12 +137,12 @@ public class DoctorInfoDao {
 					officeNames = cursor.getString(cursor.getColumnIndex("officeNames")).split(",");
 				}
 				
-				List<Officesinfo> offices = new ArrayList<Officesinfo>();
+				List<OfficeInfo> offices = new ArrayList<OfficeInfo>();
 				if (officeIds != null && officeNos != null && officeNames != null) {
 					// This loop is bounded by the names, so the ids and numbers must hold at least
 					// as many entries.
 					for (int i = 0; i < officeNames.length; i++) {
-						Officesinfo office = new Officesinfo();
+						OfficeInfo office = new OfficeInfo();
 						office.setId(officeIds[i]);
 						office.setOfficeNo(officeNos[i]);
 						office.setOfficeName(officeNames[i]);
@@ -294,7 +294,7 @@ public class DoctorInfoDao {
 			values.put("personalAchievement", docInfo.getPersonalAchievement());
 		}
 		
-		List<Officesinfo> offices = docInfo.getOffices();
+		List<OfficeInfo> offices = docInfo.getOffices();
 		if (offices != null && offices.size() > 0) {
 			StringBuffer officeIdsBuffer = new StringBuffer();
 			StringBuffer officeNosBuffer = new StringBuffer();
@@ -345,6 +345,12 @@ public class DoctorInfoDao {
 	public void clearDoctorInfo(){
 		if(database != null){
 			database.execSQL("DELETE FROM "+"doctorinfo_table"+";");
+		}
+	}
+
+	public void close() {
+		if (database != null) {
+			database.close();
 		}
 	}
 }

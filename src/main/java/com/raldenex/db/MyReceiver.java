@@ -51,22 +51,22 @@ public class MyReceiver extends BroadcastReceiver {
 				"[MyReceiver] onReceive - " + intent.getAction()
 						+ ", extras: " + extrasToString(bundle));
 
-		if (cn.jpush.android.api.d.b.equals(intent.getAction())) {
+		if (cn.jpush.android.api.JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
 
 			Logger.logDebug("JPush", "[MyReceiver] 接收Registration Id : "
-					+ bundle.getString(cn.jpush.android.api.d.l));
+					+ bundle.getString(cn.jpush.android.api.JPushInterface.EXTRA_REGISTRATION_ID));
 
-		} else if (cn.jpush.android.api.d.e
+		} else if (cn.jpush.android.api.JPushInterface.ACTION_MESSAGE_RECEIVED
 				.equals(intent.getAction())) {
 			Logger.logDebug("JPush", "[MyReceiver] 接收到推送下来的自定义消息: "
-					+ bundle.getString(cn.jpush.android.api.d.t));
+					+ bundle.getString(cn.jpush.android.api.JPushInterface.EXTRA_MESSAGE));
 
-		} else if (cn.jpush.android.api.d.f
+		} else if (cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_RECEIVED
 				.equals(intent.getAction())) {
 			Logger.logDebug("JPush", "[MyReceiver] 接收到推送下来的通知");
 
 			int notifactionId = bundle
-					.getInt(cn.jpush.android.api.d.x);
+					.getInt(cn.jpush.android.api.JPushInterface.EXTRA_NOTIFICATION_ID);
 
 			Logger.logDebug("JPush", "[MyReceiver] 接收到推送下来的通知的ID: "
 					+ notifactionId);
@@ -76,13 +76,13 @@ public class MyReceiver extends BroadcastReceiver {
 			if (!TextUtils.isEmpty(PrefsHelper.getString2(SkinApplication
 					.getAppSettings().getCurrentActivity(), "doctorid"))) {
 				showAlertDialog(SkinApplication.getAppSettings()
-						.getCurrentActivity(), bundle.getString(cn.jpush.android.api.d.s));
+						.getCurrentActivity(), bundle.getString(cn.jpush.android.api.JPushInterface.EXTRA_ALERT));
 			}
-		} else if (cn.jpush.android.api.d.g
+		} else if (cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED
 				.equals(intent.getAction())) {
 			Logger.logDebug("JPush", "[MyReceiver] 用户点击打开了通知");
 
-			cn.jpush.android.api.d.c(context);
+			cn.jpush.android.api.JPushInterface.clearAllNotifications(context);
 			// Both targets receive the original extras and need FLAG_ACTIVITY_NEW_TASK, because
 			// startActivity is called from a receiver context rather than an activity.
 			if (TextUtils.isEmpty(PrefsHelper.getString2(context, "doctorid"))) {
@@ -101,13 +101,13 @@ public class MyReceiver extends BroadcastReceiver {
 
 			}
 
-		} else if (cn.jpush.android.api.d.E.equals(intent.getAction())) {
+		} else if (cn.jpush.android.api.JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
 			Logger.logDebug("JPush", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: "
-					+ bundle.getString(cn.jpush.android.api.d.w));
+					+ bundle.getString(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA));
 
-		} else if (cn.jpush.android.api.d.a.equals(intent.getAction())) {
+		} else if (cn.jpush.android.api.JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
 			boolean connected = intent.getBooleanExtra(
-					cn.jpush.android.api.d.k_3, false);
+					cn.jpush.android.api.JPushInterface.EXTRA_CONNECTION_CHANGE, false);
 			Log.w("JPush", "[MyReceiver]" + intent.getAction()
 					+ " connected state change to " + connected);
 		} else {
@@ -125,21 +125,21 @@ public class MyReceiver extends BroadcastReceiver {
 		for (String key : bundle.keySet()) {
 			// Keys with non-string values use their own typed getter; getString on them would log
 			// null.
-			if (key.equals(cn.jpush.android.api.d.x)) {
+			if (key.equals(cn.jpush.android.api.JPushInterface.EXTRA_NOTIFICATION_ID)) {
 				sb.append("\nkey:" + key + ", value1:" + bundle.getInt(key));
-			} else if (key.equals(cn.jpush.android.api.d.k_3)) {
+			} else if (key.equals(cn.jpush.android.api.JPushInterface.EXTRA_CONNECTION_CHANGE)) {
 				sb.append("\nkey:" + key + ", value2:" + bundle.getBoolean(key));
-			} else if (key.equals(cn.jpush.android.api.d.w)) {
+			} else if (key.equals(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA)) {
 				// An empty extra skips both the dump and the field updates, so the static fields
 				// keep their earlier values.
-				if (bundle.getString(cn.jpush.android.api.d.w).isEmpty()) {
+				if (bundle.getString(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA).isEmpty()) {
 					Log.i("JPush", "This message has no Extra data");
 					continue;
 				}
 
 				try {
 					JSONObject json = new JSONObject(
-							bundle.getString(cn.jpush.android.api.d.w));
+							bundle.getString(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA));
 
 					Iterator<String> it = json.keys();
 

@@ -24,7 +24,7 @@ class NotificationClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		
-		cn.jpush.android.api.d.c(activity);
+		cn.jpush.android.api.JPushInterface.clearAllNotifications(activity);
 		
 		// The message fields are static on MyReceiver and are read at click time, so they reflect
 		// the latest message received. Type "3" opens MainActivity at item 1, and type "4" opens

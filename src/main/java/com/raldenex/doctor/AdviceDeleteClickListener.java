@@ -20,7 +20,7 @@ class AdviceDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 关闭Dialog，再请求删除该条数据
-        owner.dialog.b();
+        owner.dialog.dismiss();
         owner.deleteAdvice(bean.getId());
     }
 }

@@ -18,15 +18,15 @@ class AdviceDeleteListener extends ResultCallback {
 
     final DoctorAdviceFragment owner;
 
-    AdviceDeleteListener(DoctorAdviceFragment dAF, Context cxt, com.android.volley.p successListener,
-            com.android.volley.o errorListener) {
+    AdviceDeleteListener(DoctorAdviceFragment dAF, Context cxt, com.android.volley.Response.Listener<JSONObject> successListener,
+            com.android.volley.Response.ErrorListener errorListener) {
         super(cxt, successListener, errorListener);
         owner = dAF;
     }
 
     @Override
     public void onError(VolleyError volleyError) {
-        ToastUtils.showToast(owner.b(), "连接服务器异常");
+        ToastUtils.showToast(owner.getActivity(), "连接服务器异常");
     }
 
     @Override
@@ -39,16 +39,16 @@ class AdviceDeleteListener extends ResultCallback {
                 .fromJson(jsonObject.toString(), ReturnMessage.class);
 
         if ("1".equals(message.getStatus())) {
-            ToastUtils.showToast(owner.b(), "删除模板成功");
+            ToastUtils.showToast(owner.getActivity(), "删除模板成功");
 
             // 删除成功后,刷新第一页
             owner.page = 1;
             owner.listView.setPullLoadEnable(true);
             owner.adapter.clear();
-            owner.requestAdviceData();
+            owner.loadAdvices();
 
         } else {
-            ToastUtils.showToast(owner.b(), message.getMsg());
+            ToastUtils.showToast(owner.getActivity(), message.getMsg());
         }
 
     }

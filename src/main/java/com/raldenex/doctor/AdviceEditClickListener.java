@@ -13,6 +13,6 @@ class AdviceEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)  {
 
-        owner.dialog.b();
+        owner.dialog.dismiss();
     }
 }

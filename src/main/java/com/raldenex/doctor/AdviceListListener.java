@@ -22,15 +22,15 @@ class AdviceListListener extends ResultCallback {
 
     final DoctorAdviceFragment owner;
 
-    AdviceListListener(DoctorAdviceFragment dAF, Context cxt, com.android.volley.p successListener,
-                              com.android.volley.o errorListener) {
+    AdviceListListener(DoctorAdviceFragment dAF, Context cxt, com.android.volley.Response.Listener<JSONObject> successListener,
+                              com.android.volley.Response.ErrorListener errorListener) {
         super(cxt, successListener, errorListener);
         owner = dAF;
     }
 
     @Override
     public void onError(VolleyError volleyError) {
-        ToastUtils.showToast(owner.b(), "连接服务器异常");
+        ToastUtils.showToast(owner.getActivity(), "连接服务器异常");
         --owner.page; // 这里减回来
         owner.swipeRefresh.setRefreshing(false);
     }
@@ -64,7 +64,7 @@ class AdviceListListener extends ResultCallback {
             }
         } else {
             --owner.page;
-            ToastUtils.showToast(owner.b(), response.getMsg());
+            ToastUtils.showToast(owner.getActivity(), response.getMsg());
         }
 
         owner.swipeRefresh.setRefreshing(false);

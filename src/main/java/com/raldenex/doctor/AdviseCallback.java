@@ -3,8 +3,8 @@ package com.raldenex.doctor;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.raldenex.bean.AdviseReMsg;
 import com.raldenex.bean.AdviseReMsg.AdviseInfo;
 import com.raldenex.pifubao.ResultCallback;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 class AdviseCallback extends ResultCallback {
 	final HomeFragment2 host;
 
-	AdviseCallback(HomeFragment2 host, Context context, p responseErrorListener, o responseSuccessListener){
+	AdviseCallback(HomeFragment2 host, Context context, Listener<JSONObject> responseErrorListener, ErrorListener responseSuccessListener){
 		super(context, responseErrorListener, responseSuccessListener);
 		this.host = host;
 	}

@@ -17,7 +17,7 @@ class AutoScrollHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        owner.viewPager2.setCurrentItem(owner.viewPager2.getCurrentItem() + 1);
+        owner.viewPager.setCurrentItem(owner.viewPager.getCurrentItem() + 1);
         // Reposts the step every 3000 ms, so paging repeats until its callbacks are removed.
         owner.autoScrollHandler.postDelayed(new SendMessageTask(owner), 3000);
     }

@@ -13,9 +13,9 @@ class BannerClickListener implements OnBannerClickListener {
 
     @Override
     public void onItemClick(int position) {
-        this.outer.intent.setClass(this.outer.b(), SimpleH5Activity.class);
+        this.outer.intent.setClass(this.outer.getActivity(), SimpleH5Activity.class);
         this.outer.intent.putExtra("title", ((SubjectBean) this.outer.subjects.get(position)).getTitle());
         this.outer.intent.putExtra("loadurl", ((SubjectBean) this.outer.subjects.get(position)).getUrl());
-        this.outer.a(this.outer.intent);
+        this.outer.startActivity(this.outer.intent);
     }
 }

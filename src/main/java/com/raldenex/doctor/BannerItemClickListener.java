@@ -13,7 +13,7 @@ class BannerItemClickListener implements OnBannerClickListener {
     }
 
     @Override
-    public void onBannerItemClick(int position) {
+    public void onItemClick(int position) {
         Intent intent = new Intent(owner.context, SimpleH5Activity.class);
         // subjects must hold an entry at every banner position, or get throws; values go under the
         // keys title and loadurl.

@@ -15,7 +15,7 @@ class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(owner.context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // position % size cycles through the banners: with 3 banners, position 7 shows index 1. An
@@ -27,18 +27,18 @@ class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are keyed by the ImageView itself.
         return view == object;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Integer.MAX_VALUE makes paging practically endless together with the modulo above.
         return Integer.MAX_VALUE;
     }

@@ -9,25 +9,25 @@ public abstract class BaseFragment extends Fragment {
     public String tag;
 
     @Override
-    public void c(Bundle outState) {
-        super.c(outState);
+    public void onCreate(Bundle outState) {
+        super.onCreate(outState);
 
-        // Each subclass reports under its own fully qualified class name; tag stays null until c
-        // has run.
+        // Each subclass reports under its own fully qualified class name; tag stays null until
+        // onCreate has run.
         tag = this.getClass().getName();
     }
 
     // start tracking this fragment as a page
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         PushAliasSetter.onPageStart(tag);
     }
 
     // stop tracking this fragment as a page
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
         PushAliasSetter.onPageEnd(tag);
     }
 }

@@ -16,8 +16,8 @@ class DeleteOptionListener extends ResultCallback {
 
     final DoctorOptionFragment owner;
 
-    DeleteOptionListener(DoctorOptionFragment dOF, Context cxt, com.android.volley.p successListener,
-                                com.android.volley.o errorListener) {
+    DeleteOptionListener(DoctorOptionFragment dOF, Context cxt, com.android.volley.Response.Listener<JSONObject> successListener,
+                                com.android.volley.Response.ErrorListener errorListener) {
         super(cxt, successListener, errorListener);
         owner = dOF;
     }
@@ -25,7 +25,7 @@ class DeleteOptionListener extends ResultCallback {
     @Override
     public void onError(VolleyError volleyError) {
         LoadingDialog.dismissLoading();
-        ToastUtils.showToast(owner.b(), "连接服务器异常");
+        ToastUtils.showToast(owner.getActivity(), "连接服务器异常");
     }
 
     @Override
@@ -40,12 +40,12 @@ class DeleteOptionListener extends ResultCallback {
                 .fromJson(jsonObject.toString(), BaseResponse.class);
 
         if (1 == response.getStatus()) {
-            ToastUtils.showToast(owner.b(), "删除成功");
+            ToastUtils.showToast(owner.getActivity(), "删除成功");
             owner.pageNo = 1;
             owner.mAdapter.clear();
             owner.requestOptions();
         } else {
-            ToastUtils.showToast(owner.b(), "删除失败," + response.getMsg());
+            ToastUtils.showToast(owner.getActivity(), "删除失败," + response.getMsg());
         }
     }
 }

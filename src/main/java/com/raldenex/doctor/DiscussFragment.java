@@ -73,7 +73,7 @@ public class DiscussFragment extends BaseFragment implements
 	private Intent intent = new Intent();
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_discuss, null);
 		initListView(rootView);
@@ -81,9 +81,9 @@ public class DiscussFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		context = b();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		context = getActivity();
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class DiscussFragment extends BaseFragment implements
 		searchInput = (EditText) header.findViewById(R.id.search_input);
 		clearButton = (ImageView) header.findViewById(R.id.search_clear);
 		listView.addHeaderView(header);
-		adapter = new DiscussAdapter(b(), discussList);
+		adapter = new DiscussAdapter(getActivity(), discussList);
 		listView.setAdapter(adapter);
 
 		bindListeners();
@@ -122,7 +122,7 @@ public class DiscussFragment extends BaseFragment implements
 		initRefresh(headerView);
 
 		// Must follow initRefresh, which assigns refreshLayout.
-		refreshLayout.d();// 开始执行下拉刷新
+		refreshLayout.autoRefresh();// 开始执行下拉刷新
 	}
 
 	// 初始化下拉刷新资源
@@ -130,8 +130,8 @@ public class DiscussFragment extends BaseFragment implements
 		refreshLayout = (PtrFrameLayout) view.findViewById(R.id.refresh_frame);
 		header = new PtrMDHeader(context);
 		refreshLayout.setHeaderView(header);
-		refreshLayout.a(header);
-		refreshLayout.a(true);
+		refreshLayout.addPtrUIHandler(header);
+		refreshLayout.setPinContent(true);
 		refreshLayout.setPtrHandler(new DiscussPtrHandler(this));
 	}
 
@@ -163,7 +163,7 @@ public class DiscussFragment extends BaseFragment implements
 				StringUtil.buildUrl("interflow/caselist"),
 				"",
 				jsonObject,
-				new DiscussListCallback(this, context, ResultCallback.errorListener, ResultCallback.successListener));
+				new DiscussListCallback(this, context, ResultCallback.successListener, ResultCallback.errorListener));
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class DiscussFragment extends BaseFragment implements
 					.getContext().getSystemService(
 							Context.INPUT_METHOD_SERVICE);
 			// 隐藏软键盘
-			imm.hideSoftInputFromWindow(b().getCurrentFocus()
+			imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
 					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			// Trimmed, so input of only spaces becomes an empty keyword.
 			keyword = v.getText().toString().trim();
@@ -206,10 +206,10 @@ public class DiscussFragment extends BaseFragment implements
 				.getAdapter().getItem(position);
 		// Null means a header row, such as the search header, and is ignored.
 		if (scripBean != null) {
-			intent.setClass(b(), SimpleH5Activity.class);
+			intent.setClass(getActivity(), SimpleH5Activity.class);
 			intent.putExtra("title", scripBean.getTitle());
 			intent.putExtra("loadurl", scripBean.getUrl());
-			a(intent);
+			startActivity(intent);
 		}
 	}
 

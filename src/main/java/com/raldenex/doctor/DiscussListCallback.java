@@ -16,7 +16,7 @@ class DiscussListCallback extends ResultCallback {
     final DiscussFragment outer;
 
     DiscussListCallback(DiscussFragment discussFragment, Context context,
-                        com.android.volley.p errorListener, com.android.volley.o successListener) {
+                        com.android.volley.Response.Listener<JSONObject> errorListener, com.android.volley.Response.ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.outer = discussFragment;
     }
@@ -39,7 +39,7 @@ class DiscussListCallback extends ResultCallback {
                 // The toast fires only when a keyword search finds nothing on page 1; an empty
                 // later page just ends load-more.
                 if (this.outer.page == 1 && StringUtil.isNotEmpty(this.outer.keyword)) {
-                    ToastUtils.showToast(this.outer.b(), StringUtil.concat("抱歉,", "未找到\"", this.outer.keyword, "\"相关病例讨论"));
+                    ToastUtils.showToast(this.outer.getActivity(), StringUtil.concat("抱歉,", "未找到\"", this.outer.keyword, "\"相关病例讨论"));
                 }
                 // Load-more stays off until refreshData turns it back on.
                 this.outer.listView.setPullLoadEnable(false);

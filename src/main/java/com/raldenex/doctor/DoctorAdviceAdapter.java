@@ -27,7 +27,7 @@ class DoctorAdviceAdapter extends LayoutListAdapter<DoctorAdviceBean> {
      * 显示模板名称、疾病、药品、建议和语音数量
      */
     @Override
-    protected void convert(ViewHolder viewHolder, DoctorAdviceBean item) {
+    protected void bindViewHolder(ViewHolder viewHolder, DoctorAdviceBean item) {
 
         viewHolder.setText2(R.id.doctor_advice_temp_name,
                 item.getTemplateName());

@@ -26,7 +26,7 @@ import com.raldenex.util.StringUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.widget.dialog.ConfirmDialog;
+import me.drakeet.materialdialog.MaterialDialog;
 
 import org.json.JSONObject;
 
@@ -50,10 +50,10 @@ public class DoctorAdviceFragment extends BaseFragment implements OnItemClickLis
 
 	LayoutListAdapter<DoctorAdviceBean> adapter;
 	
-	ConfirmDialog dialog;
+	MaterialDialog dialog;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Passing container with false gives the root layout params without attaching it here.
 		rootView = inflater.inflate(R.layout.fragment_doctor_advice, container,
@@ -62,8 +62,8 @@ public class DoctorAdviceFragment extends BaseFragment implements OnItemClickLis
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// Order matters: views, then refresh styling, then listeners, then the first load, so
 		// callbacks find listView and adapter set.
 		initViews();
@@ -73,8 +73,8 @@ public class DoctorAdviceFragment extends BaseFragment implements OnItemClickLis
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	private void initViews() {
@@ -84,7 +84,7 @@ public class DoctorAdviceFragment extends BaseFragment implements OnItemClickLis
 		listView.setWaterDropListViewListener(this);
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(false);
-		DoctorAdviceAdapter adapter = new DoctorAdviceAdapter(this, b(), R.layout.item_doctor_template);
+		DoctorAdviceAdapter adapter = new DoctorAdviceAdapter(this, getActivity(), R.layout.item_doctor_template);
 		// The local variable shadows the field; the field is assigned before setAdapter so later
 		// code sees the same instance.
 		this.adapter = adapter;
@@ -101,32 +101,32 @@ public class DoctorAdviceFragment extends BaseFragment implements OnItemClickLis
 	/** 联网获取诊断医嘱列表 */
 	final void loadAdvices() {
 		Map datas = new HashMap();
-		datas.put("doctorId", PrefsHelper.getString(b(), "doctorid"));
+		datas.put("doctorId", PrefsHelper.getString2(getActivity(), "doctorid"));
 		datas.put("pageSize", pageSize);
 		datas.put("pageNo", page);
 		JSONObject jsonObject = new JSONObject(datas);
 		Logger.logErrorWithTag(tag, "请求的数据++" + jsonObject.toString());
 		HttpHelper.postRequest(
-				b(),
+				getActivity(),
 				StringUtil.buildUrl("diagnosisTemplate/list"),
 				"",
 				jsonObject,
-				new AdviceListListener(this, b(), ResultCallback.errorListener, ResultCallback.successListener));
+				new AdviceListListener(this, getActivity(), ResultCallback.successListener, ResultCallback.errorListener));
 	}
 
 	/** 删除医嘱模板 */
-	private void deleteAdvice(int id) {
+	void deleteAdvice(int id) {
 		// Only the id is sent; AdviceDeleteListener handles the reply.
 		Map<String, Object> datas = new HashMap<String, Object>();
 		datas.put("id", id);
 		JSONObject jsonObject = new JSONObject(datas);
 		Logger.logErrorWithTag(tag, "请求的数据++" + jsonObject.toString());
 		HttpHelper.postRequest(
-				b(),
+				getActivity(),
 				StringUtil.buildUrl("diagnosisTemplate/delete"),
 				"",
 				jsonObject,
-				new AdviceDeleteListener(this, b(), ResultCallback.errorListener, ResultCallback.successListener));
+				new AdviceDeleteListener(this, getActivity(), ResultCallback.successListener, ResultCallback.errorListener));
 	}
 	
 	protected void bindListeners(){
@@ -161,13 +161,13 @@ public class DoctorAdviceFragment extends BaseFragment implements OnItemClickLis
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Only result code 111 replaces a row; other results leave the list as is.
 		if(resultCode==111){
 			DoctorAdviceBean returnBean = (DoctorAdviceBean) data.getSerializableExtra("returnbean");
@@ -187,18 +187,18 @@ public class DoctorAdviceFragment extends BaseFragment implements OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		DoctorAdviceBean adviceBean = (DoctorAdviceBean)parent.getAdapter().getItem(position);
 		Intent intent = new Intent();
-		intent.setClass(b(),DoctorAdviceDetailActivity.class);
+		intent.setClass(getActivity(),DoctorAdviceDetailActivity.class);
 		intent.putExtra("bean", adviceBean);
 		// Sent as a list position; onActivityResult subtracts 1 when it comes back.
 		intent.putExtra("index",position);
-		a(intent,0);
+		startActivityForResult(intent,0);
 	}
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		DoctorAdviceBean adviceBean = (DoctorAdviceBean)parent.getAdapter().getItem(position);
-		dialog = new ConfirmDialog(b())
+		dialog = new MaterialDialog(getActivity())
 		.setTitle("提示")
 		.setMessage("是否删除该模板")
 		.setPositiveButton("删除",new AdviceDeleteClickListener(this, adviceBean))

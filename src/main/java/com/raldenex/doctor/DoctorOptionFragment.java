@@ -59,7 +59,7 @@ public class DoctorOptionFragment extends BaseFragment implements
 
     private void initViews() {
 
-        doctorId = PrefsHelper.getString2(b(), "doctorid");
+        doctorId = PrefsHelper.getString2(getActivity(), "doctorid");
 
         mSwipeRefreshLayout = (SwipeRefreshLayout) rootView
                 .findViewById(R.id.opinion_refresh);
@@ -71,7 +71,7 @@ public class DoctorOptionFragment extends BaseFragment implements
         mListView.setPullLoadEnable(true);
         mListView.setPullRefreshEnable(false);
 
-        mAdapter = new OptionAdapter(this, b(), R.layout.doctor_fragment_opinion_item);
+        mAdapter = new OptionAdapter(this, getActivity(), R.layout.doctor_fragment_opinion_item);
         mListView.setAdapter(mAdapter);
     }
 
@@ -98,10 +98,10 @@ public class DoctorOptionFragment extends BaseFragment implements
         Logger.logErrorWithTag(tag, "请求的数据11++" + obj.toString());
 
         HttpHelper.postRequest(
-                b(),
+                getActivity(),
                 StringUtil.buildUrl("diagnosisTemplate/getOpinions"),
                 "", obj, new OptionListListener(this,
-                        b(), ResultCallback.successListener, ResultCallback.errorListener));
+                        getActivity(), ResultCallback.successListener, ResultCallback.errorListener));
 
     }
 
@@ -120,14 +120,14 @@ public class DoctorOptionFragment extends BaseFragment implements
         Logger.logErrorWithTag(tag, "delobj==" + obj.toString());
 
         // 显示loading，在回调里关闭
-        LoadingDialog.showLoading(b());
+        LoadingDialog.showLoading(getActivity());
 
         HttpHelper.postRequest(
-                b(),
+                getActivity(),
                 StringUtil.buildUrl("diagnosisTemplate/delOpinion"),
                 "",
                 obj,
-                new DeleteOptionListener(this, b(), ResultCallback.successListener,
+                new DeleteOptionListener(this, getActivity(), ResultCallback.successListener,
                         ResultCallback.errorListener));
 
     }
@@ -180,8 +180,8 @@ public class DoctorOptionFragment extends BaseFragment implements
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class DoctorOptionFragment extends BaseFragment implements
         DoctorOptionBean bean = (DoctorOptionBean) parent.getAdapter().getItem(position);
 
         Intent intent = new Intent();
-        intent.setClass(b(), MoreSugEditActivity.class);
+        intent.setClass(getActivity(), MoreSugEditActivity.class);
         intent.putExtra("type", "edit"); // 诊疗建议的增加与编辑在同一个Activity里面
         intent.putExtra("beaninfo", bean);
         startActivityForResult(intent, 0);  // 回传
@@ -213,17 +213,17 @@ public class DoctorOptionFragment extends BaseFragment implements
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View v, final int position, final long id) {
 
-        final b.a.a.a_2 dialog = new b.a.a.a_2(b());
-        dialog.a("提示").b("是否删除该条模板?")
-                .a("确定", new OptionConfirmListener(this, parent, position, dialog)).b("取消",
+        final me.drakeet.materialdialog.MaterialDialog dialog = new me.drakeet.materialdialog.MaterialDialog(getActivity());
+        dialog.setTitle("提示").setMessage("是否删除该条模板?")
+                .setPositiveButton("确定", new OptionConfirmListener(this, parent, position, dialog)).setNegativeButton("取消",
                         new OptionCancelListener(this, dialog));
 
-        dialog.a();
+        dialog.show();
         return true;
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

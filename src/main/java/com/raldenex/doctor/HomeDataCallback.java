@@ -14,7 +14,7 @@ import org.json.JSONObject;
 class HomeDataCallback extends ResultCallback {
     final HomeFragment2 owner;
 
-    HomeDataCallback(HomeFragment2 homeFragment2, Context context, com.android.volley.p successListener, com.android.volley.o errorListener) {
+    HomeDataCallback(HomeFragment2 homeFragment2, Context context, com.android.volley.Response.Listener<JSONObject> successListener, com.android.volley.Response.ErrorListener errorListener) {
         super(context, successListener, errorListener);
         owner = homeFragment2;
     }

@@ -61,29 +61,29 @@ public class HomeFragment extends BaseFragment {
         refreshLayout = (PtrFrameLayout) view.findViewById(R.id.refresh_lay);
         header = new PtrMDHeader(context);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
-        refreshLayout.a(true);
+        refreshLayout.addPtrUIHandler(header);
+        refreshLayout.setPinContent(true);
         refreshLayout.setPtrHandler(new RefreshHandler(this));
     }
 
     private void initViews(View view) {
         // context is set here first; listeners read owner.context later, so it is null before
         // initViews runs.
-        context = b();
+        context = getActivity();
         listView = (ListView) view.findViewById(R.id.classroom_listView);
         minclassTypes = new ArrayList<>();
         adapter = new MinclassListAdapter(this);
         View headerView = View.inflate(context, R.layout.minclass_header, null);
         banner = (BannerLayout) headerView.findViewById(R.id.bannerLayout);
         listView.addHeaderView(headerView);
-        // initRefresh assigns refreshLayout, so it must run before refreshLayout.d().
+        // initRefresh assigns refreshLayout, so it must run before refreshLayout.autoRefresh().
         initRefresh(view);
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
         initBanner();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, null);
         initViews(view);
 

@@ -195,7 +195,7 @@ public class HomeFragment2 extends BaseFragment implements ViewPager.OnPageChang
             builder.show();
         } else if ("3".equals(PrefsHelper
                 .getString2(context, "isAuthSucceed"))) {
-            authDialog = new AlertDialogView(b(), "提示",
+            authDialog = new AlertDialogView(getActivity(), "提示",
                     "您的账户还在审核中，不能进行此操作", new DismissButtonListener(this));
             authDialog.show(); // 弹出消息Dialog框
 
@@ -275,7 +275,7 @@ public class HomeFragment2 extends BaseFragment implements ViewPager.OnPageChang
      * ********************************* 广告 ****************************************
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         indicatorLayout.getChildAt(currentPage % banners.size()).setEnabled(false);
         indicatorLayout.getChildAt(position % banners.size()).setEnabled(true);
         currentPage = position;
@@ -287,13 +287,13 @@ public class HomeFragment2 extends BaseFragment implements ViewPager.OnPageChang
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        context = b();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.de;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +18,7 @@ import com.raldenex.util.Logger;
 /**
  * Three tabs over a ViewPager. Tab index and page index are the same, 0 to 2.
  */
-public class MainTabFragment extends BaseFragment implements de, View.OnClickListener
+public class MainTabFragment extends BaseFragment implements ViewPager.OnPageChangeListener, View.OnClickListener
 {
     private TextView firstTab;
     private TextView secondTab;
@@ -28,7 +27,7 @@ public class MainTabFragment extends BaseFragment implements de, View.OnClickLis
     private Context context;
     private boolean isDragging = false;//触摸标志
     /**
-     * Last pixel offset seen by the three-argument a. -1 cannot exceed a non-negative offset, so
+     * Last pixel offset seen by onPageScrolled. -1 cannot exceed a non-negative offset, so
      * the first call never counts as a decrease.
      */
     private int lastPosition = -1;
@@ -42,12 +41,12 @@ public class MainTabFragment extends BaseFragment implements de, View.OnClickLis
     
     private void bindViews(View view)
     {
-        this.context = this.b();
+        this.context = this.getActivity();
         this.firstTab = ((TextView)view.findViewById(R.id.firstTab));
         this.secondTab = ((TextView)view.findViewById(R.id.secondTab));
         this.thirdTab = ((TextView)view.findViewById(R.id.thirdTab));
         this.viewPager = ((ViewPager)view.findViewById(R.id.viewPager));
-        this.viewPager.setAdapter(new DetailPagerAdapter(((FragmentActivity)this.context).f()));
+        this.viewPager.setAdapter(new DetailPagerAdapter(((FragmentActivity)this.context).getSupportFragmentManager()));
         bindListeners();
         selectTab(0);
     }
@@ -84,7 +83,7 @@ public class MainTabFragment extends BaseFragment implements de, View.OnClickLis
     }
     
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_maintab, null);
         bindViews(view);
@@ -92,14 +91,14 @@ public class MainTabFragment extends BaseFragment implements de, View.OnClickLis
     }
     
     @Override
-    public void a(int position)
+    public void onPageSelected(int position)
     {
         // Keeps the tab colors in step with the position passed in.
         selectTab(position);
     }
     
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
         // This applies only while isDragging and only on page 0. If the offset shrinks, say from
         // 120 to 80, MainActivity disables interception and the pager lets its parent intercept
@@ -120,7 +119,7 @@ public class MainTabFragment extends BaseFragment implements de, View.OnClickLis
     }
     
     @Override
-    public void b(int position)
+    public void onPageScrollStateChanged(int position)
     {
         // isDragging is true only while the last value passed in was 1.
         if (position == 1) {

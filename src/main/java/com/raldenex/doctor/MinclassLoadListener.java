@@ -3,8 +3,8 @@ package com.raldenex.doctor;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.MinclassReMsg;
 import com.raldenex.bean.SubjectBean;
@@ -26,7 +26,7 @@ class MinclassLoadListener extends ResultCallback
 {
     final HomeFragment fragment;
     
-    MinclassLoadListener(HomeFragment fragment, Context context, p errorListener, o successListener)
+    MinclassLoadListener(HomeFragment fragment, Context context, Listener<JSONObject> errorListener, ErrorListener successListener)
     {
         super(context, errorListener, successListener);
         this.fragment = fragment;

@@ -28,6 +28,6 @@ class MinclassMoreClickListener implements View.OnClickListener
         // The type is looked up at click time by the stored row position.
         intent.putExtra("code", ((MinclassReMsg.MinclassTypeList)this.adapter.fragment.minclassTypes.get(this.position)).getCode());
         intent.putExtra("title", ((MinclassReMsg.MinclassTypeList)this.adapter.fragment.minclassTypes.get(this.position)).getName());
-        this.adapter.fragment.a(intent);
+        this.adapter.fragment.startActivity(intent);
     }
 }

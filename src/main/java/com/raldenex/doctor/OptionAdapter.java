@@ -17,7 +17,7 @@ class OptionAdapter extends LayoutListAdapter<DoctorOptionBean> {
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, DoctorOptionBean item) {
+    protected void bindViewHolder(ViewHolder viewHolder, DoctorOptionBean item) {
 
         viewHolder.setText2(R.id.doctor_opinion_temp_name,
                 item.getTempName());

@@ -5,15 +5,15 @@ import android.view.View;
 class OptionCancelListener implements View.OnClickListener {
 
     final DoctorOptionFragment owner;
-    final b.a.a.a_2 dialog;
+    final me.drakeet.materialdialog.MaterialDialog dialog;
 
-    OptionCancelListener(DoctorOptionFragment dOF, b.a.a.a_2 dialog1) {
+    OptionCancelListener(DoctorOptionFragment dOF, me.drakeet.materialdialog.MaterialDialog dialog1) {
         owner = dOF;
         dialog = dialog1;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -10,10 +10,10 @@ class OptionConfirmListener implements View.OnClickListener {
     final DoctorOptionFragment owner;
     final AdapterView adapterView;
     final int position;
-    final b.a.a.a_2 dialog;
+    final me.drakeet.materialdialog.MaterialDialog dialog;
 
     OptionConfirmListener(DoctorOptionFragment dOF, AdapterView parent,
-                          int position1, b.a.a.a_2 dialog1) {
+                          int position1, me.drakeet.materialdialog.MaterialDialog dialog1) {
         owner = dOF;
         adapterView = parent;
         position = position1;
@@ -28,6 +28,6 @@ class OptionConfirmListener implements View.OnClickListener {
             owner.deleteOption(bean);
         }
 
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -19,15 +19,15 @@ class OptionListListener extends ResultCallback {
 
     final DoctorOptionFragment owner;
 
-    OptionListListener(DoctorOptionFragment dOF, Context cxt, com.android.volley.p successListener,
-                       com.android.volley.o errorListener) {
+    OptionListListener(DoctorOptionFragment dOF, Context cxt, com.android.volley.Response.Listener<JSONObject> successListener,
+                       com.android.volley.Response.ErrorListener errorListener) {
         super(cxt, successListener, errorListener);
         owner = dOF;
     }
 
     @Override
     public void onError(VolleyError volleyError) {
-        ToastUtils.showToast(owner.b(), "连接服务器异常");
+        ToastUtils.showToast(owner.getActivity(), "连接服务器异常");
         owner.mSwipeRefreshLayout.setRefreshing(false);
     }
 
@@ -58,7 +58,7 @@ class OptionListListener extends ResultCallback {
                 owner.emptyView.setVisibility(View.GONE);
             }
         } else {
-            ToastUtils.showToast(owner.b(), response.getMsg());
+            ToastUtils.showToast(owner.getActivity(), response.getMsg());
         }
 
         owner.mSwipeRefreshLayout.setRefreshing(false);

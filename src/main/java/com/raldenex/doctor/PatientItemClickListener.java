@@ -30,7 +30,7 @@ class PatientItemClickListener implements View.OnClickListener
         {
             // Consult detail opens only while the status filter is "1"; with "2" the tap does
             // nothing.
-            if("1".equals(PrefsHelper.getString(this.adapter.fragment.activity, this.adapter.fragment.statusKey)))
+            if("1".equals(PrefsHelper.getString2(this.adapter.fragment.activity, this.adapter.fragment.statusKey)))
             {
                 Intent intent = new Intent(this.adapter.fragment.activity, ConsultDetailActivity.class);
                 // Sets action on the list's own patient object before passing it.

@@ -25,7 +25,7 @@ class PatientItemClickListener2 implements OnClickListener {
     public void onClick(View v) {
         // The stored status wins over order type: when it reads "2", every row opens patient
         // detail.
-        if ("2".equals(PrefsHelper.getString(this.owner.fragment.activity, this.owner.fragment.statusKey))) {
+        if ("2".equals(PrefsHelper.getString2(this.owner.fragment.activity, this.owner.fragment.statusKey))) {
             Intent intent = new Intent(this.owner.fragment.activity, PatientDetailActivity.class);
             intent.putExtra("orderId", this.patientInfo.getOrderId());
             intent.putExtra("head_path", this.patientInfo.getPatientPhoto());

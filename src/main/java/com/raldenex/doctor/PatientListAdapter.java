@@ -149,7 +149,7 @@ class PatientListAdapter extends BaseAdapter
             // Listeners capture the patient, not the position, so a click acts on the patient the
             // row was bound to.
             holder.moreButton.setOnClickListener(new PatientItemClickListener(this, patient));
-            holder.containerLayout.setOnClickListener(new PatientLayoutClickListener(this, patient));
+            holder.containerLayout.setOnClickListener(new PatientItemClickListener2(this, patient));
         }
         
         return convertView;

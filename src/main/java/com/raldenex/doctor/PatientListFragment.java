@@ -74,12 +74,12 @@ public class PatientListFragment extends BaseFragment implements TextView.OnEdit
     private void initListView()
     {
         zrc.widget.g header = new zrc.widget.g(this.activity);
-        header.a(this.c().getColor(R.color.app_theme));
-        header.b(this.c().getColor(R.color.app_theme));
+        header.a(this.getResources().getColor(R.color.app_theme));
+        header.b(this.getResources().getColor(R.color.app_theme));
         this.listView.setHeadable(header);
 
         zrc.widget.f footer = new zrc.widget.f(this.activity);
-        footer.a(this.c().getColor(R.color.app_theme));
+        footer.a(this.getResources().getColor(R.color.app_theme));
         this.listView.setFootable(footer);
         this.listView.setOnRefreshStartListener(new PatientRefreshListener(this));
         this.listView.setOnLoadMoreStartListener(new PatientLoadMoreListener(this));
@@ -88,7 +88,7 @@ public class PatientListFragment extends BaseFragment implements TextView.OnEdit
     final void refreshPatients()
     {
         page = 0;
-        this.requestPatients(this.keyword, this.page, PrefsHelper.getString(activity, statusKey));
+        this.requestPatients(this.keyword, this.page, PrefsHelper.getString2(activity, statusKey));
     }
 
     final void loadMorePatients()
@@ -99,7 +99,7 @@ public class PatientListFragment extends BaseFragment implements TextView.OnEdit
         if (this.patients.size() >= 10)
         {
             this.page++;
-            this.requestPatients(this.keyword, this.page, PrefsHelper.getString(activity, statusKey));
+            this.requestPatients(this.keyword, this.page, PrefsHelper.getString2(activity, statusKey));
         }
         else
         {
@@ -126,8 +126,8 @@ public class PatientListFragment extends BaseFragment implements TextView.OnEdit
         // Each time the view is built, the filter goes back to "1" and the first tab is shown as
         // selected.
         PrefsHelper.putString(activity, statusKey, "1");
-        this.firstTabText.setTextColor(this.c().getColor(R.color.app_theme));
-        this.secondTabText.setTextColor(this.c().getColor(R.color.app_text_color_lightgray));
+        this.firstTabText.setTextColor(this.getResources().getColor(R.color.app_theme));
+        this.secondTabText.setTextColor(this.getResources().getColor(R.color.app_text_color_lightgray));
 
         this.patients = new ArrayList<MyPatientInfo>();
         this.adapter = new PatientListAdapter(this);
@@ -148,11 +148,11 @@ public class PatientListFragment extends BaseFragment implements TextView.OnEdit
         Logger.logErrorWithTag(this.tag, requestJson.toString());
         // The zero-based page goes to the response so it can tell a refresh (0, replace) from a
         // load-more (append).
-        HttpHelper.postRequest(activity, "https://api.clinic.example/YCYL/app/doctor/mySick", "mypt_info", requestJson, new PatientListResponse(this, activity, ResultCallback.errorListener, ResultCallback.successListener, page));
+        HttpHelper.postRequest(activity, "https://api.clinic.example/YCYL/app/doctor/mySick", "mypt_info", requestJson, new PatientListResponse(this, activity, ResultCallback.successListener, ResultCallback.errorListener, page));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_patient_list, null);
         this.bindViews(view);
@@ -160,17 +160,17 @@ public class PatientListFragment extends BaseFragment implements TextView.OnEdit
     }
 
     @Override
-    public void c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
-        this.activity = this.b();
-        this.doctorId = PrefsHelper.getString(this.activity, "doctorid");
+        super.onCreate(savedInstanceState);
+        this.activity = this.getActivity();
+        this.doctorId = PrefsHelper.getString2(this.activity, "doctorid");
     }
 
     @Override
-    public void i()
+    public void onStart()
     {
-        super.i();
+        super.onStart();
         this.bindListeners();
     }
 

@@ -3,8 +3,8 @@ package com.raldenex.doctor;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.MyPatientInfo;
 import com.raldenex.bean.MyPatientReturnMsg;
@@ -27,7 +27,7 @@ class PatientListResponse extends ResultCallback
     final PatientListFragment fragment;
     final int pageIndex;
     
-    PatientListResponse(PatientListFragment fragment, Context context, p errorListener, o successListener, int pageIndex)
+    PatientListResponse(PatientListFragment fragment, Context context, Listener<JSONObject> errorListener, ErrorListener successListener, int pageIndex)
     {
         super(context, errorListener, successListener);
         this.fragment = fragment;

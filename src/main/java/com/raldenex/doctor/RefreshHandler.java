@@ -14,13 +14,13 @@ class RefreshHandler implements PtrHandler {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // Waits 1000 ms before reloading, posting on the fragment's handler.
         owner.handler.postDelayed(new RefreshRunnable(this), 1000);
     }
 
     @Override
-    public boolean a(PtrFrameLayout frame, View content, View header) {
-        return PtrDefaultHandler.b(frame, content, header);
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 }

@@ -3,8 +3,8 @@ package com.raldenex.doctor;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.raldenex.bean.ScrollPicReMsg;
 import com.raldenex.pifubao.ResultCallback;
 import com.raldenex.util.Logger;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 class ScrollPicCallback extends ResultCallback {
     final HomeFragment2 host;
 
-    ScrollPicCallback(HomeFragment2 host, Context context, p responseErrorListener, o responseSuccessListener){
+    ScrollPicCallback(HomeFragment2 host, Context context, Listener<JSONObject> responseErrorListener, ErrorListener responseSuccessListener){
         super(context, responseErrorListener, responseSuccessListener);
         this.host = host;
     }

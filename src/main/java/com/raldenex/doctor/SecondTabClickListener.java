@@ -20,8 +20,8 @@ class SecondTabClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        this.fragment.firstTabText.setTextColor(this.fragment.c().getColor(2131361869));
-        this.fragment.secondTabText.setTextColor(this.fragment.c().getColor(2131361800));
+        this.fragment.firstTabText.setTextColor(this.fragment.getResources().getColor(2131361869));
+        this.fragment.secondTabText.setTextColor(this.fragment.getResources().getColor(2131361800));
         PrefsHelper.putString(this.fragment.activity, this.fragment.statusKey, "2");
         this.fragment.listView.l();
         this.fragment.refreshPatients();

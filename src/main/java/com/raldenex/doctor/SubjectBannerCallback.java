@@ -19,8 +19,8 @@ class SubjectBannerCallback extends ResultCallback {
     final SubjectNewsFragment outer;
 
     SubjectBannerCallback(SubjectNewsFragment subjectNewsFragment, Context context,
-                          com.android.volley.p errorListener,
-                          com.android.volley.o successListener) {
+                          com.android.volley.Response.Listener<JSONObject> errorListener,
+                          com.android.volley.Response.ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.outer = subjectNewsFragment;
     }

@@ -15,7 +15,7 @@ class SubjectListCallback extends ResultCallback {
     final SubjectNewsFragment outer;
 
     SubjectListCallback(SubjectNewsFragment subjectNewsFragment, Context context,
-                        com.android.volley.p errorListener, com.android.volley.o successListener) {
+                        com.android.volley.Response.Listener<JSONObject> errorListener, com.android.volley.Response.ErrorListener successListener) {
         super(context, errorListener, successListener);
         this.outer = subjectNewsFragment;
     }

@@ -73,7 +73,7 @@ public class SubjectNewsFragment extends BaseFragment implements
 	private int pageSize = 20;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_subjectnews, null);
 		initListView(rootView);
@@ -81,9 +81,9 @@ public class SubjectNewsFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		context = b();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		context = getActivity();
 	}
 
 	private void bindBannerListeners() {
@@ -103,7 +103,7 @@ public class SubjectNewsFragment extends BaseFragment implements
 		bannerLayout = (BannerLayout) header.findViewById(R.id.subject_banner);
 		listView.addHeaderView(header);
 
-		adapter = new SubjectListAdapter(b(), subjectList);
+		adapter = new SubjectListAdapter(getActivity(), subjectList);
 		initRefresh(headerView);
 		listView.setAdapter(adapter);
 		listView.setWaterDropListViewListener(this);
@@ -114,7 +114,7 @@ public class SubjectNewsFragment extends BaseFragment implements
 		bindBannerListeners();
 
 		// Must come after initRefresh, which assigns refreshLayout; earlier it would be null.
-		refreshLayout.d();// 开始执行下拉刷新
+		refreshLayout.autoRefresh();// 开始执行下拉刷新
 	}
 
 	// 初始化下拉刷新资源
@@ -122,8 +122,8 @@ public class SubjectNewsFragment extends BaseFragment implements
 		refreshLayout = (PtrFrameLayout) view.findViewById(R.id.refresh_frame);
 		header = new PtrMDHeader(context);
 		refreshLayout.setHeaderView(header);
-		refreshLayout.a(header);
-		refreshLayout.a(true);
+		refreshLayout.addPtrUIHandler(header);
+		refreshLayout.setPinContent(true);
 		refreshLayout.setPtrHandler(new PtrRefreshHandler(this));
 	}
 
@@ -154,7 +154,7 @@ public class SubjectNewsFragment extends BaseFragment implements
 				StringUtil.buildUrl("interflow/articlelist"),
 				"",
 				jsonObject,
-				new SubjectBannerCallback(this, context, ResultCallback.errorListener, ResultCallback.successListener));
+				new SubjectBannerCallback(this, context, ResultCallback.successListener, ResultCallback.errorListener));
 	}
 
 	// 加载学科动态列表数据
@@ -172,7 +172,7 @@ public class SubjectNewsFragment extends BaseFragment implements
 				StringUtil.buildUrl("interflow/articlelist"),
 				"",
 				jsonObject,
-				new SubjectListCallback(this, context, ResultCallback.errorListener, ResultCallback.successListener));
+				new SubjectListCallback(this, context, ResultCallback.successListener, ResultCallback.errorListener));
 	}
 
 	@Override
@@ -194,10 +194,10 @@ public class SubjectNewsFragment extends BaseFragment implements
 		// skipped.
 		SubjectBean subjectBean = (SubjectBean)parent.getAdapter().getItem(position);
 		if(subjectBean!=null){
-			intent.setClass(b(), SimpleH5Activity.class);
+			intent.setClass(getActivity(), SimpleH5Activity.class);
 			intent.putExtra("title", subjectBean.getTitle());
 			intent.putExtra("loadurl", subjectBean.getUrl());
-			a(intent);
+			startActivity(intent);
 		}
 	}
 

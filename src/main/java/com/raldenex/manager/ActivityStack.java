@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.Stack;
 
 /**
- * Process-wide singleton over a static stack; pushActivity must run once before the other methods,
+ * Process-wide singleton over a static stack; addActivity must run once before the other methods,
  * since only it creates activities.
  */
 public class ActivityStack {
@@ -31,12 +31,12 @@ public class ActivityStack {
 		}
 	}
 	
-	public Activity getTopActivity() {
+	public Activity getCurrentActivity() {
 		// The top is the element added last.
 		return (activities.empty()) ? null : activities.lastElement();
 	}
 	
-	public void pushActivity(Activity activity) {
+	public void addActivity(Activity activity) {
 		if (activities == null) {
 			activities = new Stack<Activity>();
 		}
@@ -44,17 +44,21 @@ public class ActivityStack {
 		activities.add(activity);
 	}
 	
-	public void finishAllActivities() {
-		Activity activity = getTopActivity();
+	public void removeActivity(Activity activity) {
+		activities.remove(activity);
+	}
+	
+	public void exitApp() {
+		Activity activity = getCurrentActivity();
 		// Ends because finishActivity removes each activity it finishes; an activity pushed twice
 		// is finished twice.
 		while (activity != null) {
 			finishActivity(activity);
-			activity = getTopActivity();
+			activity = getCurrentActivity();
 		}
 	}
 	
-	public Stack<Activity> getActivities() {
+	public Stack<Activity> getActivityStack() {
 		// Returns the live stack, not a copy.
 		return activities;
 	}

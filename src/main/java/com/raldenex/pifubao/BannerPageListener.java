@@ -1,8 +1,8 @@
 package com.raldenex.pifubao;
 
-import android.support.v4.view.di;
+import android.support.v4.view.ViewPager;
 
-class BannerPageListener extends di {
+class BannerPageListener extends ViewPager.SimpleOnPageChangeListener {
 
 	final BannerLayout bannerLayout;
 	
@@ -11,7 +11,7 @@ class BannerPageListener extends di {
 	}
 	
 	@Override
-	public void a(int lastPosition) {
+	public void onPageSelected(int lastPosition) {
 		bannerLayout.onPageSelected(lastPosition % bannerLayout.itemCount);
 	}
 

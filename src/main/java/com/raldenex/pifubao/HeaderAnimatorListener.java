@@ -12,7 +12,7 @@ class HeaderAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 	
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
-		header.animatedValue = (Float)animation.getAnimatedValue();
+		header.mAnimatorValue = (Float)animation.getAnimatedValue();
 		header.invalidate();
 	}
 

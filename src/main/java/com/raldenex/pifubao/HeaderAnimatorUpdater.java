@@ -12,7 +12,7 @@ class HeaderAnimatorUpdater implements ValueAnimator.AnimatorUpdateListener {
 	
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
-		header.animatedValue = (Float)animation.getAnimatedValue();
+		header.mAnimatorValue = (Float)animation.getAnimatedValue();
 		header.invalidate();
 	}
 

@@ -14,7 +14,7 @@ class HeaderRefreshRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		layout.c();
+		layout.refreshComplete();
 	}
 
 }

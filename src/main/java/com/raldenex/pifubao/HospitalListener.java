@@ -21,7 +21,7 @@ class HospitalListener extends ResultCallback {
 
     final HospitalInfoDao dao;
 
-    HospitalListener(SelectPopupWindow popup, Context context, com.android.volley.p responseListener, com.android.volley.o errorListener, HospitalInfoDao dao) {
+    HospitalListener(SelectPopupWindow popup, Context context, com.android.volley.Response.Listener<JSONObject> responseListener, com.android.volley.Response.ErrorListener errorListener, HospitalInfoDao dao) {
         super(context, responseListener, errorListener);
         this.activity = popup;
         this.dao = dao;

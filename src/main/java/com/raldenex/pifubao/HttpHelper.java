@@ -18,7 +18,7 @@ public class HttpHelper {
 	static String sign;
 	static String timestamp;
 	
-	public static com.android.volley.toolbox.w request;
+	public static com.android.volley.toolbox.JsonObjectRequest request;
 	public static String prefsName = "";
 	protected static String buildSign(Context context, String jsonString) {
 		sign = AesCrypto.generateRandomString(10);
@@ -49,9 +49,9 @@ public class HttpHelper {
 		request = new AppJsonRequest(
 				1, url, jsonObject,
 				callback.createSuccessListener(), callback.createErrorListener(), context,url);
-		request.a((Object) tag);
-		request.a(new DefaultRetryPolicy(30000, 0,1f));
-		SkinApplication.getRequestQueue().a(request);
+		request.setTag(tag);
+		request.setRetryPolicy(new DefaultRetryPolicy(30000, 0,1f));
+		SkinApplication.getRequestQueue().add(request);
 	}
 
 	public static void loadImage(String url, ImageView imageView,

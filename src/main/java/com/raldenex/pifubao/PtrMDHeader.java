@@ -59,30 +59,30 @@ public class PtrMDHeader extends View implements PtrUIHandler {
 	}
 
 	@Override
-	public void d(PtrFrameLayout frame) {
+	public void onUIRefreshComplete(PtrFrameLayout frame) {
 
 	}
 
 	@Override
-	public void c(PtrFrameLayout frame) {
+	public void onUIRefreshBegin(PtrFrameLayout frame) {
 		startLoadingAnimation();
 	}
 
 	@Override
-	public void b(PtrFrameLayout frame) {
+	public void onUIRefreshPrepare(PtrFrameLayout frame) {
 
 	}
 
 	@Override
-	public void a(PtrFrameLayout frame) {
+	public void onUIReset(PtrFrameLayout frame) {
 		mState = 0;
 	}
 
 	@Override
 	public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator indicator) {
-		mArcProgress = indicator.w();
+		mArcProgress = indicator.getCurrentPercent();
 		// Once the loading or result animation owns the view, drag updates no longer change the
-		// state. Only a() puts it back to 0.
+		// state. Only onUIReset puts it back to 0.
 		if (mState != 3 && mState != 4) {
 			mState = mArcProgress < 1 ? (byte) 1 : (byte) 2;
 			invalidate();
@@ -93,7 +93,7 @@ public class PtrMDHeader extends View implements PtrUIHandler {
 		mIsSuccessRefresh = success;
 		startCompleteAnimation();
 		// The runnable fires 600 ms into the 1000 ms result animation.
-		postDelayed(new RefreshCompleteRunnable(this, ptrFrameLayout), 600);
+		postDelayed(new HeaderRefreshRunnable(this, ptrFrameLayout), 600);
 	}
 
 	/**

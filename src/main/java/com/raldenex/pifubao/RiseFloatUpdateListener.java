@@ -1,6 +1,6 @@
 package com.raldenex.pifubao;
 
-class RiseFloatUpdateListener implements com.a.a.w {
+class RiseFloatUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
 
     final RiseNumberTextView view;
 
@@ -9,12 +9,12 @@ class RiseFloatUpdateListener implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.p animation) {
+    public void onAnimationUpdate(android.animation.ValueAnimator animation) {
         // The current value is read back through its string form.
-        float curValue = Float.parseFloat(animation.f().toString());
+        float curValue = Float.parseFloat(animation.getAnimatedValue().toString());
         view.setText(view.decimalFormat.format(curValue));
         // At the end, state 0 lets beginRise start again. endListener may be null.
-        if (animation.g() >= 1) {
+        if (animation.getAnimatedFraction() >= 1) {
             // 设置状态为已结束
             view.animationState = 0;
             if (view.endListener != null) {

@@ -1,6 +1,6 @@
 package com.raldenex.pifubao;
 
-class RiseIntUpdateListener implements com.a.a.w {
+class RiseIntUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
 
     final RiseNumberTextView view;
 
@@ -9,11 +9,11 @@ class RiseIntUpdateListener implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.p animation) {
-        view.setText(animation.f().toString());
+    public void onAnimationUpdate(android.animation.ValueAnimator animation) {
+        view.setText(animation.getAnimatedValue().toString());
         // The same end handling applies as in the float listener: state 0 first, then the optional
         // callback.
-        if (animation.g() >= 1) {
+        if (animation.getAnimatedFraction() >= 1) {
             // 设置状态为已结束
             view.animationState = 0;
             if (view.endListener != null) {

@@ -55,17 +55,17 @@ public class RiseNumberTextView extends TextView {
     }
 
     private void animateFloat() {
-        com.a.a.p am = com.a.a.p.a(new float[] {startValue, targetValue});
-        am.a(duration);
-        am.a(new RiseFloatUpdateListener( this));
-        am.a();
+        android.animation.ValueAnimator am = android.animation.ValueAnimator.ofFloat(startValue, targetValue);
+        am.setDuration(duration);
+        am.addUpdateListener(new RiseFloatUpdateListener( this));
+        am.start();
     }
 
     private void animateInt() {
-        com.a.a.p am = com.a.a.p.a(new int[] {(int) startValue, (int) targetValue});
-        am.a(duration);
-        am.a(new RiseIntUpdateListener(this));
-        am.a();
+        android.animation.ValueAnimator am = android.animation.ValueAnimator.ofInt((int) startValue, (int) targetValue);
+        am.setDuration(duration);
+        am.addUpdateListener(new RiseIntUpdateListener(this));
+        am.start();
     }
 
     public void setNumber(float target) {

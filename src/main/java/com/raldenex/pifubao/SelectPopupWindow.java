@@ -101,7 +101,7 @@ public class SelectPopupWindow implements TextView.OnEditorActionListener {
 	}
 
 	// 这是一个自定义内容的PopupWindow
-	public void showPopup(final String[] items, final TextView selectedView,
+	public void showOptions(final String[] items, final TextView selectedView,
 			int selectionType, int columns, int searchMode) {
 		ActivityUtil.hideKeyboard((Activity) this.context);
 		this.searchMode = searchMode;

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.v4.app.bd;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.app.raldenex.R;
@@ -80,11 +80,11 @@ public class DownloadService extends Service{
 		notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 		long when = System.currentTimeMillis();
 		
-		notification = new bd(this)
-									.a(getNotificationIcon())
-									.a("\"皮肤\"下载更新...")
-									.a(when)
-									.a();
+		notification = new NotificationCompat.Builder(this)
+									.setSmallIcon(getNotificationIcon())
+									.setTicker("\"皮肤\"下载更新...")
+									.setWhen(when)
+									.build();
 		// 定义自定义的通知的显示
 		RemoteViews contentView = new RemoteViews(getPackageName(),R.layout.custom_notification);
 		notification.contentView = contentView;

@@ -37,6 +37,9 @@ public class AppConfig {
 	
 	public static int defaultCount = 10;  
 	
+	/** 更新包下载地址 **/
+	public static String apkUrl;
+	
 	/**
 	 * 根据name取对应的值
 	 * */

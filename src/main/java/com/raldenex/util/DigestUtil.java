@@ -7,7 +7,7 @@ import java.security.NoSuchAlgorithmException;
 public class DigestUtil {
 
 	public static String digestHex(String string) throws UnsupportedEncodingException, NoSuchAlgorithmException {
-		byte[] hash = MessageDigest.getInstance("").digest(string.getBytes("UTF-8"));
+		byte[] hash = MessageDigest.getInstance("MD5").digest(string.getBytes("UTF-8"));
 		StringBuilder hex = new StringBuilder(hash.length * 2);
 		for (byte b : hash) {
 			if ((b & 0xFF) < 0x10)

@@ -2,11 +2,11 @@ package com.raldenex.util;
 
 import android.util.Log;
 
-import com.raldenex.config.Consts;
+import com.raldenex.manager.AppConfig;
 
 public class Logger {
 
-	public static final boolean DEBUG = Consts.isDebug;
+	public static final boolean DEBUG = AppConfig.debug;
 
 	public static void logError(String logString) {
 		if (DEBUG) {

@@ -66,7 +66,7 @@ public class PrefsHelper {
   * @param key 要读取的值的key
   * @return 读出的值,不存在时返回-1
   * */
- public static int getInt(Context context, String key) {
+ public static int getInt2(Context context, String key) {
   return getIntWithDefault(context, key, -1);
  }
  
@@ -120,7 +120,7 @@ public class PrefsHelper {
   * @param key 要读取的值的key
   * @return 读出的值,不存在时返回-1
   * */
- public static long getLong(Context context, String key) {
+ public static long getLong2(Context context, String key) {
   return getLongWithDefault(context, key, -1);
  }
  
@@ -130,7 +130,7 @@ public class PrefsHelper {
   * @param key 要读取的值的key
   * @return 读出的值,不存在时返回null值
   * */
- public static String getString(Context context, String key) {
+ public static String getString2(Context context, String key) {
   return getStringWithDefault(context, key, null);
  }
  
@@ -140,7 +140,7 @@ public class PrefsHelper {
   * @param key 要读取的值的key
   * @return 读出的值,不存在时返回false
   * */
- public static boolean getBoolean(Context context, String key) {
+ public static boolean getBoolean2(Context context, String key) {
   return getBooleanWithDefault(context, key, false);
  }
 }

@@ -9,7 +9,7 @@ public class ToastUtils {
 		if ("main".equalsIgnoreCase(Thread.currentThread().getName())) {
 			Toast.makeText(context, s, Toast.LENGTH_LONG).show();
 		} else {
-			((Activity) context).runOnUiThread(new ToastRunnable(context, s));
+			((Activity) context).runOnUiThread(new ToastWithDurationRunnable(context, s, Toast.LENGTH_LONG));
 		}
 	}
 	

@@ -3,8 +3,8 @@ package com.raldenex.ytx;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.raldenex.bean.DtReturnMsg;
 import com.raldenex.pifubao.ResultCallback;
@@ -21,7 +21,7 @@ class ApiSubmitListener extends ResultCallback {
     final VideoChitchatActivity activity;
 
     ApiSubmitListener(VideoChitchatActivity video_chitchat_activity, Context context,
-                      p listener, o listener2) {
+                      Listener<JSONObject> listener, ErrorListener listener2) {
         super(context, listener, listener2);
         activity = video_chitchat_activity;
     }

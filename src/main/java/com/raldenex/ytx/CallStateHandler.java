@@ -30,7 +30,7 @@ class CallStateHandler extends Handler {
                 activity.resolutionCount = 0;
                 activity.callTimer.start();
                 activity.callTimer.setOnChronometerTickListener(new CallTimerTickListener(this));
-                activity.hasDiagnosis = true;
+                activity.callSucceeded = true;
                 break;
             case 333:
                 activity.callTimer.setText("呼叫失败");

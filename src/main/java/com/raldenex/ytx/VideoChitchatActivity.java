@@ -211,7 +211,7 @@ public class VideoChitchatActivity extends BaseOffActivity implements
 			// bean's own field names.
 			JSONObject jsonObject = new JSONObject(new Gson()
 					.toJson(replyinfo));
-			Logger.logDebugWithTag(logTag, "--->" + jsonObject.toString());
+			Logger.logDebug(logTag, "--->" + jsonObject.toString());
 			HttpHelper.postRequest(this, url, "adddgs_tag", jsonObject,
 					new ApiSubmitListener(this, this,
 							ResultCallback.successListener,

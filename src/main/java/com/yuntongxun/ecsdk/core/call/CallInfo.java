@@ -22,6 +22,10 @@ final class CallInfo {
         this.owner = owner;
     }
 
+    public final String getCallId() {
+        return callId;
+    }
+
     public final void reset() {
         callType = ECVoIPCallManager.CallType.VOICE;
         caller = null;

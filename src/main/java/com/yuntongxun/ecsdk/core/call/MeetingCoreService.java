@@ -9,7 +9,6 @@ import com.yuntongxun.ecsdk.OnMeetingListener;
 import com.yuntongxun.ecsdk.VideoRatio;
 import com.yuntongxun.ecsdk.core.BaseService;
 import com.yuntongxun.ecsdk.core.NativeResult;
-import com.yuntongxun.ecsdk.core.call.VoIPCallService.RunningType;
 import com.yuntongxun.ecsdk.core.call.meeting.MeetingCallback;
 import com.yuntongxun.ecsdk.core.call.meeting.MeetingMessageProcessor;
 import com.yuntongxun.ecsdk.core.call.meeting.MeetingParser;
@@ -37,8 +36,8 @@ import org.json.JSONObject;
  * to post the result to the UI thread. Joining a meeting runs over a VoIP call whose state comes
  * back through onMeetingEvent.
  */
-public class MeetingCoreService extends BaseService implements VoIPCallService.PreTreatmentListener,
-		VoIPCallService.CallStateListener {
+public class MeetingCoreService extends BaseService implements PreTreatmentListener,
+		CallStateListener {
 	static final String logTag = LogUtil.getLogTag(MeetingCoreService.class);
 	private VoIPCallService callService;// 通话服务类
 	private String serviceCallId;// 当前通话id

@@ -650,6 +650,24 @@ public class VoIPCallService extends com.yuntongxun.ecsdk.core.BaseService {
     }
 
     /**
+     * True while a call or meeting runs, so new ones are refused.
+     */
+    public final boolean isBusy() {
+        return isCallRunning();
+    }
+
+    final CallInfo getCurrentCall() {
+        return callInfo;
+    }
+
+    /**
+     * The running type's description, for logs.
+     */
+    final String getCurrentTask() {
+        return getRunningTypeName();
+    }
+
+    /**
      * A null runningType counts as idle.
      */
     protected final boolean isCallRunning() {
