@@ -56,9 +56,4 @@ public final class NativeResult {
     public boolean isSuccess() {
         return retValue == 0;
     }
-
-    @Override
-    public String toString() {
-        return format(retValue, serialNumber);
-    }
 }

@@ -444,6 +444,13 @@ final class Api {
         for (String k : new String[]{"offices", "skilleds", "credFiles", "proFiles"}) {
             list(out, k);
         }
+        for (String k : new String[]{"name", "alias", "jobTitle", "jobTitleName", "hospitalId", "hospitalName", "bgImgPath",
+                "signUrl", "photoPath", "grades", "nation", "marriage", "personalNote", "profile", "qqCd", "mobile", "mail",
+                "telephone", "address", "personalAchievement", "education", "nativePlaceCd", "nativePlaceName"}) {
+            if (!out.has(k)) {
+                out.addProperty(k, "");
+            }
+        }
         out.addProperty("status", 1);
         out.addProperty("msg", "成功");
         out.addProperty("uid", str(d, "uid"));

@@ -29,10 +29,6 @@ public final class IVoIPNative {
     private static Handler network;
     private static VoIPCallService service;
     private static int lastId;
-    private static boolean dtxEnabled;
-    private static Object videoView;
-    private static SurfaceView localVideoView;
-    private static int[] selectedCamera;
 
     private IVoIPNative() {
     }
@@ -41,13 +37,12 @@ public final class IVoIPNative {
         service = callService;
     }
 
-    public static synchronized void setDtxEnabled(boolean enabled) {
-        dtxEnabled = enabled;
+    public static void setDtxEnabled(boolean enabled) {
+        LogUtil.debug(TAG, "DTX %b", enabled);
     }
 
-    public static synchronized void setVideoView(Object view, SurfaceView localView) {
-        videoView = view;
-        localVideoView = localView;
+    public static void setVideoView(Object view, SurfaceView localView) {
+        LogUtil.debug(TAG, "video views %s , %s", view, localView);
     }
 
     /** The stand-in device's cameras: back (index 0) and front (index 1). */
@@ -62,8 +57,8 @@ public final class IVoIPNative {
         return cameras;
     }
 
-    public static synchronized void selectCamera(int cameraIndex, int capabilityIndex, int fps, int rotate, boolean force) {
-        selectedCamera = new int[] {cameraIndex, capabilityIndex, fps, rotate};
+    public static void selectCamera(int cameraIndex, int capabilityIndex, int fps, int rotate, boolean force) {
+        LogUtil.debug(TAG, "camera %d , capability %d , fps %d", cameraIndex, capabilityIndex, fps);
     }
 
     public static void enableRingBackTone(String callId) {

@@ -9,6 +9,6 @@ public abstract interface b_2
    * Implementations receive a shared StringBuilder and argument list, and may fail with
    * SQLException.
    */
-  public abstract void a(com.j256.ormlite.a.d type, String name, StringBuilder sb, List<com.j256.ormlite.stmt.a_2> args)
+  public abstract void a(com.j256.ormlite.db.DatabaseType type, String name, StringBuilder sb, List<com.j256.ormlite.stmt.ArgumentHolder> args)
     throws SQLException;
 }
