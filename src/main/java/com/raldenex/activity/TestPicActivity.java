@@ -7,13 +7,13 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.raldenex.adapter.PhotoBucketAdapter;
-import com.raldenex.photo.ImageBucket;
+import com.raldenex.photo.PhotoBucket;
 import com.raldenex.photo.PhotoManager;
 
 import java.util.List;
 
 public class TestPicActivity extends BaseOffPhotoActivity {
-	List<ImageBucket> photoList;
+	List<PhotoBucket> photoList;
 	PhotoManager photoManager;
 	public static Bitmap defaultBitmap;
 	GridView photoGrid;

@@ -20,8 +20,8 @@ class TestPicItemClickListener implements android.widget.AdapterView.OnItemClick
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         Intent intent = new Intent(activity, ImageGridActivity.class);
 
-        // imageList must be Serializable at runtime, or this cast throws ClassCastException.
-        intent.putExtra("imagelist", (Serializable) activity.photoList.get(position).imageList);
+        // images must be Serializable at runtime, or this cast throws ClassCastException.
+        intent.putExtra("imagelist", (Serializable) activity.photoList.get(position).images);
         activity.startActivity(intent);
     }
 }
