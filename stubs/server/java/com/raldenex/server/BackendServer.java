@@ -80,7 +80,7 @@ public final class BackendServer {
 
     public static void main(String[] args) {
         start();
-        System.out.println("backend server listening on 127.0.0.1:80 and :443");
+        System.out.println("backend server listening on " + System.getProperty("backend.address", "127.0.0.1") + ":80 and :443");
     }
 
     private void open() throws Exception {
@@ -91,7 +91,7 @@ public final class BackendServer {
             t.setDaemon(true);
             return t;
         });
-        InetAddress local = InetAddress.getByName("127.0.0.1");
+        InetAddress local = InetAddress.getByName(System.getProperty("backend.address", "127.0.0.1"));
         http = HttpServer.create(new InetSocketAddress(local, 80), 50);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
