@@ -25,8 +25,14 @@ class Indicator extends TextView {
     /** Shows the text, or folds the row to no height when it is null. */
     void show(CharSequence text) {
         setText(text);
-        setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-                text == null ? 0 : AbsListView.LayoutParams.WRAP_CONTENT));
+        int height = text == null ? 0 : AbsListView.LayoutParams.WRAP_CONTENT;
+        if (getLayoutParams() == null) {
+            setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
+        } else {
+            // the same params: the list keeps them marked as a header or footer, never recycled as a row
+            getLayoutParams().height = height;
+            requestLayout();
+        }
     }
 
     void setDotColor(int color) {

@@ -29,22 +29,22 @@ class DrawerMenuListener implements android.support.v4.widget.DrawerLayout.Drawe
     @Override
     public void onDrawerClosed(View drawerView) {
         switch (this.activity.lastClickedId) {
-            case R.id.layout_verify /*2131558744*/:
+            case R.id.menu_account:
                 this.activity.checkAuthStatus();
                 break;
-            case R.id.layout_message /*2131558748*/:
+            case R.id.menu_one:
                 ActivityNavigator.startActivity(this.activity, MyMsgActivity.class);
                 break;
-            case R.id.layout_my_template /*2131558753*/:
+            case R.id.menu_two:
                 ActivityNavigator.startActivity(this.activity, MyTemplateActivity.class);
                 break;
-            case R.id.layout_my_remark /*2131558756*/:
+            case R.id.menu_three:
                 ActivityNavigator.startActivity(this.activity, MyRemarkAcitivity.class);
                 break;
-            case R.id.layout_setting /*2131558759*/:
+            case R.id.menu_settings:
                 ActivityNavigator.startActivity(this.activity, MySettingActivity.class);
                 break;
-            case R.id.layout_reference /*2131558762*/:
+            case R.id.menu_patients:
                 Intent intent = new Intent(this.activity, SimpleH5Activity.class);
                 intent.putExtra("title", "使用手册");
                 intent.putExtra("loadurl", "http://api.clinic.example/YCYL/html/docuserManual.html");

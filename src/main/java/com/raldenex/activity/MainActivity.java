@@ -117,6 +117,7 @@ public class MainActivity extends BaseOffFragmentActivity implements ViewPager.O
         tabForumButton.setOnClickListener(this);
         msgLayout.setOnClickListener(this);
         actionButton.setOnClickListener(this);
+        findViewById(R.id.btn_head_back_left).setOnClickListener(this);
         actionButton.setVisibility(View.INVISIBLE);
         selectTab(currentItem);
     }

@@ -50,7 +50,7 @@ class SaveSugResponseListener extends ResultCallback {
 			Intent intent = new Intent();
 			// In edit mode the local bean gets the saved values and returns as extra "bean";
 			// otherwise the intent carries no extras.
-			if (activity.editType == "edit") {
+			if ("edit".equals(activity.editType)) {
 				activity.option.setTempName(tempName);
 				activity.option.setDetail(detail);
 				intent.putExtra("bean", activity.option);

@@ -25,8 +25,7 @@ class SortClickListener implements View.OnClickListener {
 		} else {
 			Intent intent = new Intent(activity,
 					MoreSugSortActivity.class);
-			// The list goes as a Serializable extra, so DoctorOptionBean must be serializable.
-			intent.putExtra("sugsort", sugsort);
+			intent.putParcelableArrayListExtra("sugsort", sugsort);
 			activity.startActivity(intent);
 		}
 	}

@@ -165,7 +165,7 @@ public class DoctorOptionFragment extends BaseFragment implements
             if(bean != null) {
                 Logger.logErrorWithTag(tag, "refresh...");
                 mAdapter.removeItem(clickPosition - 1);
-                mAdapter.setItem(clickPosition - 1, bean);
+                mAdapter.addItem(clickPosition - 1, bean);
             }
         }
     }

@@ -28,6 +28,7 @@ public class FileDownloader {
 			URL url = new URL(serPathUrl);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			InputStream is = connection.getInputStream();
+			targetFile.getParentFile().mkdirs();
 			FileOutputStream output = new FileOutputStream(targetFile);
 			byte[] buffer = new byte[1024];
 			int index = 0, buffersum = 0;

@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.Period;
@@ -64,7 +65,7 @@ final class Api {
 
     synchronized JsonObject call(String path, JsonObject req) {
         try {
-            return routes.get(path).apply(req);
+            return routes.get(path).apply(req).deepCopy();
         } catch (RuntimeException e) {
             e.printStackTrace();
             return fail("服务器处理请求出错");
@@ -91,6 +92,7 @@ final class Api {
     private void prepare() {
         for (JsonObject d : rows("doctors", x -> true)) {
             d.addProperty("password", md5(str(d, "password")));
+            accounts(d);
         }
         for (JsonObject day : rows("schedule", x -> true)) {
             if (day.has("dayOffset")) {
@@ -98,8 +100,8 @@ final class Api {
             }
         }
         for (JsonObject o : rows("orders", x -> true)) {
-            if (o.has("dayOffset")) {
-                o.addProperty("conTime", LocalDateTime.now().plusDays(o.get("dayOffset").getAsInt())
+            if (o.has("dayOffset") || str(o, "conTime").length() < 14) {
+                o.addProperty("conTime", LocalDateTime.now().plusDays(num(o, "dayOffset", 0))
                         .withHour(10).withMinute(0).withSecond(0).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
             }
         }
@@ -212,6 +214,11 @@ final class Api {
         }
     }
 
+    /** Wall-clock time from java.time, which Robolectric's sandbox leaves real (it fakes System's clock). */
+    private static long millis() {
+        return Instant.now().toEpochMilli();
+    }
+
     private static String now(String pattern) {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern(pattern));
     }
@@ -245,7 +252,7 @@ final class Api {
             throw new IllegalArgumentException("empty upload");
         }
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).replaceAll("[^.A-Za-z0-9]", "") : ".jpg";
-        String rel = "upload/" + folder + "/" + System.currentTimeMillis() + "_" + newId() + ext;
+        String rel = "upload/" + folder + "/" + millis() + "_" + newId() + ext;
         try {
             Path file = uploads.resolve(rel);
             Files.createDirectories(file.getParent());
@@ -302,14 +309,14 @@ final class Api {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile + "/" + ("0".equals(type) ? "0" : "1"),
-                new String[]{code, String.valueOf(System.currentTimeMillis() + 10 * 60 * 1000L)});
+                new String[]{code, String.valueOf(millis() + 10 * 60 * 1000L)});
         sms(mobile, "您的验证码是" + code + "，10分钟内有效。");
         return ok("验证码已发送");
     }
 
     private boolean checkCode(String mobile, String purpose, String code) {
         String[] sent = smsCodes.get(mobile + "/" + purpose);
-        if (sent == null || !sent[0].equals(code) || System.currentTimeMillis() > Long.parseLong(sent[1])) {
+        if (sent == null || !sent[0].equals(code) || millis() > Long.parseLong(sent[1])) {
             return false;
         }
         smsCodes.remove(mobile + "/" + purpose);
@@ -339,29 +346,38 @@ final class Api {
         p.addProperty("sex", 0);
         p.addProperty("doctor_role", 0);
         p.addProperty("beginwork", now("yyyyMM"));
-        JsonObject sub = new JsonObject();
-        sub.addProperty("app_id", str(db.getAsJsonObject("settings"), "ytxAppId"));
-        sub.addProperty("app_token", str(db.getAsJsonObject("settings"), "ytxAppToken"));
-        sub.addProperty("voip_account", "8008" + uid);
-        sub.addProperty("voip_password", md5(uid).substring(0, 8));
-        sub.addProperty("sub_account", md5("sub" + uid).substring(0, 32));
-        sub.addProperty("sub_token", md5("token" + uid).substring(0, 32));
-        d.add("subAccount", sub);
-        JsonObject w = new JsonObject();
-        w.addProperty("balance", "0");
-        w.addProperty("income", "0");
-        w.addProperty("tw", "0");
-        w.addProperty("sp", "0");
-        d.add("wallet", w);
+        accounts(d);
         table("doctors").add(d);
         JsonObject out = ok("注册成功");
         out.addProperty("uid", uid);
         return out;
     }
 
+    /** A doctor's video-call (YTX) sub-account and wallet, opened with the account. */
+    private void accounts(JsonObject d) {
+        String uid = str(d, "uid");
+        if (!d.has("subAccount")) {
+            JsonObject sub = new JsonObject();
+            sub.addProperty("app_id", str(db.getAsJsonObject("settings"), "ytxAppId"));
+            sub.addProperty("app_token", str(db.getAsJsonObject("settings"), "ytxAppToken"));
+            sub.addProperty("voip_account", "8008" + uid);
+            sub.addProperty("voip_password", md5(uid).substring(0, 8));
+            sub.addProperty("sub_account", md5("sub" + uid));
+            sub.addProperty("sub_token", md5("token" + uid));
+            d.add("subAccount", sub);
+        }
+        if (!d.has("wallet")) {
+            JsonObject w = new JsonObject();
+            for (String k : new String[]{"balance", "income", "tw", "sp"}) {
+                w.addProperty(k, "0");
+            }
+            d.add("wallet", w);
+        }
+    }
+
     /** The review of a submitted certification ends some seconds after it: approved when complete. */
     private void review(JsonObject d) {
-        if (!"3".equals(str(d, "isAuth")) || System.currentTimeMillis() < d.get("reviewAt").getAsLong()) {
+        if (!"3".equals(str(d, "isAuth")) || d.has("reviewAt") && millis() < d.get("reviewAt").getAsLong()) {
             return;
         }
         JsonObject p = profile(d);
@@ -585,7 +601,7 @@ final class Api {
         }
         if (!"1".equals(str(d, "isAuth"))) {
             d.addProperty("isAuth", "3");
-            d.addProperty("reviewAt", System.currentTimeMillis() + 1000L * num(db.getAsJsonObject("settings"), "reviewSeconds", 5));
+            d.addProperty("reviewAt", millis() + 1000L * num(db.getAsJsonObject("settings"), "reviewSeconds", 5));
         }
         return ok("提交成功");
     }
@@ -849,8 +865,8 @@ final class Api {
             v.addProperty("id", nextId++);
             v.addProperty("serviceId", "");
             String name = str(in, "voiceName").replaceAll("[/\\\\]|\\.\\.", "");
-            v.addProperty("voiceName", name.isEmpty() ? System.currentTimeMillis() + ".aac" : name);
-            v.addProperty("voiceUrl", store("voice", name.isEmpty() ? ".aac" : name, str(in, "voiceStream")));
+            v.addProperty("voiceName", name.isEmpty() ? millis() + ".aac" : name);
+            v.addProperty("voiceUrl", store("voice", name.contains(".") ? name : ".aac", str(in, "voiceStream")));
             v.addProperty("voiceTime", seconds);
             v.addProperty("templateId", 0);
             out.add(v);
@@ -1710,11 +1726,13 @@ final class Api {
 
     private JsonObject upgrade(JsonObject r) {
         JsonObject v = db.getAsJsonObject("version");
+        // The latest release: the data file's, unless one is published with -Dbackend.latestVersion.
+        String latest = System.getProperty("backend.latestVersion", str(v, "version"));
         JsonObject keylist = new JsonObject();
-        boolean newer = compareVersions(str(v, "version"), str(r, "currentVersion")) > 0;
+        boolean newer = compareVersions(latest, str(r, "currentVersion")) > 0;
         keylist.addProperty("renovate", newer ? num(v, "renovate", 2) : 0);
         keylist.addProperty("fileUrl", "http://api.clinic.example/YCYL/" + str(v, "file"));
-        keylist.addProperty("version", str(v, "version"));
+        keylist.addProperty("version", latest);
         keylist.addProperty("content", str(v, "content"));
         JsonObject out = ok("成功");
         out.add("keylist", keylist);

@@ -25,6 +25,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -44,37 +46,39 @@ public final class BackendServer {
     private Path uploads;
 
     /** Starts the server once per JVM; later calls (from any class loader) return a handle to it. */
-    public static synchronized BackendServer start() {
-        if (instance != null) {
-            return instance;
+    public static BackendServer start() {
+        synchronized (System.getProperties()) {
+            if (System.getProperties().get(RUNNING) instanceof Closeable) {
+                if (instance == null) {
+                    instance = new BackendServer();
+                }
+                return instance;
+            }
+            BackendServer server = new BackendServer();
+            try {
+                server.open();
+            } catch (Exception e) {
+                server.close();
+                throw new IllegalStateException("backend server did not start: " + e, e);
+            }
+            System.getProperties().put(RUNNING, (Closeable) server::close);
+            instance = server;
+            return server;
         }
-        instance = new BackendServer();
-        if (System.getProperties().get(RUNNING) instanceof Closeable) {
-            return instance;
-        }
-        try {
-            instance.open();
-        } catch (Exception e) {
-            instance = null;
-            throw new IllegalStateException("backend server did not start: " + e, e);
-        }
-        System.getProperties().put(RUNNING, (Closeable) instance::close);
-        return instance;
     }
 
     /** Stops the server started in this JVM, whichever class loader started it. */
-    public synchronized void stop() {
-        Object running = System.getProperties().remove(RUNNING);
-        if (running instanceof Closeable) {
-            try {
-                ((Closeable) running).close();
-            } catch (IOException ignored) {
+    public void stop() {
+        synchronized (System.getProperties()) {
+            Object running = System.getProperties().remove(RUNNING);
+            if (running instanceof Closeable) {
+                try {
+                    ((Closeable) running).close();
+                } catch (IOException ignored) {
+                    // a stopped server has nothing left to close
+                }
             }
-        }
-        synchronized (BackendServer.class) {
-            if (instance == this) {
-                instance = null;
-            }
+            instance = null;
         }
     }
 
@@ -96,7 +100,10 @@ public final class BackendServer {
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         File keystore = locate("stubs/server/server.jks");
-        if (keystore != null) {
+        if (keystore == null) {
+            throw new IOException("stubs/server/server.jks not found");
+        }
+        {
             KeyStore ks = KeyStore.getInstance("JKS");
             try (InputStream in = new FileInputStream(keystore)) {
                 ks.load(in, "changeit".toCharArray());
@@ -110,8 +117,6 @@ public final class BackendServer {
             https.createContext("/", this::handle);
             https.setExecutor(pool);
             https.start();
-        } else {
-            System.out.println("[backend] no stubs/server/server.jks: https is off");
         }
         http.start();
     }
@@ -128,13 +133,21 @@ public final class BackendServer {
         }
     }
 
-    /** A file of the project, looked for from the working directory upwards. */
+    /** A file of the project, looked for upwards from the working directory, then from these classes. */
     static File locate(String relative) {
-        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
-        for (; dir != null; dir = dir.getParentFile()) {
-            File f = new File(dir, relative);
-            if (f.isFile()) {
-                return f;
+        List<File> roots = new ArrayList<>();
+        roots.add(new File(System.getProperty("user.dir")).getAbsoluteFile());
+        try {
+            roots.add(new File(BackendServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        } catch (Exception ignored) {
+            // no code source: the working directory alone
+        }
+        for (File root : roots) {
+            for (File dir = root; dir != null; dir = dir.getParentFile()) {
+                File f = new File(dir, relative);
+                if (f.isFile()) {
+                    return f;
+                }
             }
         }
         return null;
