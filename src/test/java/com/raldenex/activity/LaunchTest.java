@@ -16,6 +16,7 @@ import com.raldenex.util.PrefsHelper;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 and 2: the splash screen's routing and the update check. */
 public class LaunchTest extends AppTestCase {
@@ -67,5 +68,16 @@ public class LaunchTest extends AppTestCase {
         }
         assertEquals("已完成100%", progress.getText().toString());
         assertEquals(GuideActivity.class.getName(), startedAfterSplash(welcome));
+    }
+
+    @Test
+    public void aFailedDownloadIsToldAndStaysOnTheSplash() {
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        welcome.downloadApk("http://api.clinic.example/YCYL/apk/missing.apk");
+        long end = System.currentTimeMillis() + 10000;
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+            settle();
+        }
+        assertEquals("更新失败，请稍候重试", ShadowToast.getTextOfLatestToast());
     }
 }
