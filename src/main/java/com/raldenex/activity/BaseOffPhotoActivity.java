@@ -38,7 +38,7 @@ public class BaseOffPhotoActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		IntentFilter f=new IntentFilter();
-		f.addAction("net.dermacare.example");
+		f.addAction("net.pifubao88.cn");
 		registerReceiver(receiver, f);
 		com.b.a.b_2.a(className);
 		com.b.a.b_2.b(this);

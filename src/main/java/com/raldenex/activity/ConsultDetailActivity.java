@@ -99,7 +99,7 @@ public class ConsultDetailActivity extends BaseOffActivity implements
 	private RecipeAdapter recipeAdapter;
 	private EditText opinionEdit;
 
-	public static int notSet = -1;
+	public static int notSet = 1;
 
 	private final int diagnosisRequestCode = 0;
 	private final int recipeRequestCode = 111;

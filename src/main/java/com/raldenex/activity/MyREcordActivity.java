@@ -301,7 +301,7 @@ public class MyREcordActivity extends BaseOffActivity implements View.OnClickLis
                 Intent intent = new Intent(MyREcordActivity.this, EditPerInfoActivity.class);
                 intent.putExtra("name", doctorInfo.getName());
 
-                intent.putExtra("sex", doctorInfo.getSex());
+                intent.putExtra("sex", String.valueOf(doctorInfo.getSex()));
                 intent.putExtra("work", doctorInfo.getJobTitleName());
                 startActivityForResult(intent, 2);
                 break;

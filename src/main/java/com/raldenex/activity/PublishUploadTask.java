@@ -87,7 +87,7 @@ class PublishUploadTask extends AsyncTask {
     }
 
     protected Object doInBackground(Object params[]) {
-        return prepareImageFiles((Void[]) params);
+        return prepareImageFiles(null);
     }
 
     String title;

@@ -110,7 +110,8 @@ public class RecipeActivity extends BaseOffActivity implements View.OnClickListe
 		searchButton = (ImageView) findViewById(R.id.recipe_medicinesearch);
 
 		popupWindow = new PopupWindow(this);
-		rootView = getLayoutInflater().inflate(R.layout.activity_recipe, null);
+		// the shown window: a popup needs the token of a view that is attached
+		rootView = getWindow().getDecorView();
 
 		selectedMap = new HashMap<String, Boolean>();
 

@@ -50,7 +50,7 @@ public class VideoScheduleActivity extends BaseOffActivity implements View.OnCli
 	}
 	
 	private void showTimePicker(TextView textView) {
-		View parentView = View.inflate(this, R.layout.activity_videoschedule, null);
+		View parentView = getWindow().getDecorView();
 		TimePicker picker = new TimePicker(this, parentView);
 		picker.show(textView);
 	}
@@ -112,7 +112,7 @@ public class VideoScheduleActivity extends BaseOffActivity implements View.OnCli
 	}
 
 	private void showDatePicker(TextView textView) {
-		View parentView = View.inflate(this, R.layout.activity_videoschedule, null);
+		View parentView = getWindow().getDecorView();
 		DatePickerPopup datePicker = new DatePickerPopup(this, textView);
 		datePicker.showAtLocation(parentView, Gravity.BOTTOM, -1, -2);
 	}

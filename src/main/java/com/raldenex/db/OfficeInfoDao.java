@@ -35,8 +35,8 @@ public class OfficeInfoDao {
 	}
 
 	/**
-	 * Matches officeName exactly and reads only the first matching row. With no match, an empty
-	 * OfficeInfo is returned rather than null.
+	 * Matches officeName exactly. With several matching rows the last saved row's values win. With
+	 * no match, an empty OfficeInfo is returned rather than null.
 	 */
 	public OfficeInfo getOfficeInfo(String name) {
 		OfficeInfo officeInfo = null;
@@ -53,6 +53,7 @@ public class OfficeInfoDao {
 					officeInfo.setOfficeName(cursor.getString(cursor.getColumnIndex(OfficeDbHelper.KEY_officeName)));
 					officeInfo.setParentId(cursor.getString(cursor.getColumnIndex(OfficeDbHelper.KEY_parentId)));
 					officeInfo.setOrderNum(cursor.getString(cursor.getColumnIndex(OfficeDbHelper.KEY_orderNum)));
+					cursor.moveToNext();
 				}
 			}
 			cursor.close();

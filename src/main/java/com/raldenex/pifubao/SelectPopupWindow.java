@@ -145,7 +145,7 @@ public class SelectPopupWindow implements TextView.OnEditorActionListener {
 					result.append(items[pos]).append(" ");
 				}
 				if (!TextUtils.isEmpty(result.toString()))
-					selectedView.setText(result.toString());
+					selectedView.setText(result.toString().trim());
 				popup.dismiss();
 			}
 		});

@@ -55,6 +55,7 @@ public class VoiceRecorder {
 
 				if (recordingDest.exists())
 					recordingDest.delete();
+				recordingDest.getParentFile().mkdirs();
 				
 				recorder.setOutputFile(recordingDest.getAbsolutePath());
 				PrefsHelper.putString(context, "voiceName", voiceName);

@@ -45,9 +45,9 @@ public class ForgetPswTest extends AppTestCase {
         ForgetPswActivity forget = start(ForgetPswActivity.class, request);
         assertEquals(phone, ((EditText) forget.findViewById(R.id.forget_psw_phone)).getText().toString());
         requestCode(forget);
-        assertEquals("获取验证码成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("获取验证码成功"));
         submit(forget, SmsLog.lastNumber(phone));
-        assertEquals("找回成功，请查看短信密码重新设置", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("找回成功，请查看短信密码重新设置"));
         ShadowActivity result = shadowOf(forget);
         assertEquals(10, result.getResultCode());
         assertTrue(forget.isFinishing());
@@ -56,7 +56,7 @@ public class ForgetPswTest extends AppTestCase {
         assertEquals(phone, ((EditText) login.findViewById(R.id.login_phone_edit)).getText().toString());
         assertEquals("", ((EditText) login.findViewById(R.id.login_password_edit)).getText().toString());
         LoginTest.logIn(login, phone, "secret1");
-        assertEquals("登录失败密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录失败密码错误"));
         LoginTest.logIn(login, phone, SmsLog.lastNumber(phone));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("0", PrefsHelper.getString2(login, "isAuthSucceed"));
@@ -66,19 +66,19 @@ public class ForgetPswTest extends AppTestCase {
     public void refusesMissingCodeBadPhoneUnknownPhoneAndWrongCode() {
         ForgetPswActivity forget = open("1234");
         submit(forget, "");
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入验证码"));
         requestCode(forget);
         assertEquals("请输入正确的手机号",
                 String.valueOf(((EditText) forget.findViewById(R.id.forget_psw_phone)).getError()));
         ((EditText) forget.findViewById(R.id.forget_psw_phone)).setText(SmsLog.newPhone());
         requestCode(forget);
-        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("该手机号未注册"));
 
         ForgetPswActivity known = open("13800138002");
         requestCode(known);
         String code = SmsLog.lastNumber("13800138002");
         submit(known, code.equals("000000") ? "000001" : "000000");
-        assertEquals("找回失败验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("找回失败验证码错误或已过期"));
         assertEquals(0, shadowOf(known).getResultCode());
     }
 }

@@ -81,6 +81,7 @@ public class MainActivityTest extends AppTestCase {
         TextView badge = a.findViewById(R.id.txt_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertTrue(Integer.parseInt(badge.getText().toString()) > 0);
+        assertEquals(badge.getText().toString(), text(a, R.id.txt_auth_status));
 
         a.findViewById(R.id.btn_notifaction).performClick();
         assertEquals(MyMsgActivity.class.getName(), started(nextStarted(a)));

@@ -29,7 +29,6 @@ public class ModifyPatientDetailActivityTest extends AppTestCase {
     public void modifiesTheSubmittedDiagnosisAndRequiresAnOpinion() {
         Context c = RuntimeEnvironment.getApplication();
         PrefsHelper.putString(c, "doctorid", "1001");
-        PrefsHelper.putString(c, "isAuthSucceed", "1");
         ModifyPatientDetailActivity a = start(ModifyPatientDetailActivity.class,
                 new Intent().putExtra("orderId", "O20009").putExtra("patientId", "p02"));
         assertEquals("李强的咨询", ((TextView) a.findViewById(R.id.top_title)).getText().toString());

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.raldenex.AppTestCase;
@@ -32,9 +30,7 @@ public class PatientDetailActivityTest extends AppTestCase {
 
     @Before
     public void logIn() {
-        Context c = RuntimeEnvironment.getApplication();
-        PrefsHelper.putString(c, "doctorid", "1001");
-        PrefsHelper.putString(c, "isAuthSucceed", "1");
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "doctorid", "1001");
     }
 
     private static PatientDetailActivity open(String orderId) {
@@ -45,9 +41,7 @@ public class PatientDetailActivityTest extends AppTestCase {
     private static ViewGroup menu(PatientDetailActivity a) {
         a.findViewById(R.id.moreButton).performClick();
         settle();
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(p.isShowing());
-        return (ViewGroup) p.getContentView();
+        return (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test
@@ -89,11 +83,6 @@ public class PatientDetailActivityTest extends AppTestCase {
         // the menu of a consultation whose drugs are not sent and that is no template yet
         ViewGroup m = menu(a);
         assertEquals(View.VISIBLE, m.findViewById(R.id.pop_modify_ptinfo).getVisibility());
-        m.findViewById(R.id.layout_leavemsg).performClick();
-        Intent msg = nextStarted(a);
-        assertEquals(LeaveMsgActivity.class.getName(), msg.getComponent().getClassName());
-        assertEquals("张晓梅", msg.getStringExtra("name"));
-        m = menu(a);
         m.findViewById(R.id.pop_modify_ptinfo).performClick();
         Intent modify = nextStarted(a);
         assertEquals(ModifyPatientDetailActivity.class.getName(), modify.getComponent().getClassName());

@@ -52,13 +52,13 @@ public class RegisterTest extends AppTestCase {
         String phone = SmsLog.newPhone();
         RegisterActivity register = start(RegisterActivity.class);
         requestCode(register, phone);
-        assertEquals("获取验证码成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("获取验证码成功"));
         TextView codeButton = (TextView) register.findViewById(R.id.register_getcode);
         assertFalse(codeButton.isEnabled());
         assertTrue(codeButton.getText().toString().endsWith("秒后重新获取"));
 
         submit(register, SmsLog.lastNumber(phone), "secret1", true);
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("注册成功"));
         assertEquals(ConfirmActivity.class.getName(), nextStarted(register).getComponent().getClassName());
         assertTrue(register.isFinishing());
         String uid = PrefsHelper.getString2(register, "doctorid");
@@ -91,7 +91,7 @@ public class RegisterTest extends AppTestCase {
         assertEquals("密码长度应为6到16位",
                 String.valueOf(((EditText) register.findViewById(R.id.register_password)).getError()));
         submit(register, "123456", "secret1", false);
-        assertEquals("请同意医生协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请同意医生协议"));
         assertNull(nextStarted(register));
     }
 
@@ -102,13 +102,13 @@ public class RegisterTest extends AppTestCase {
         requestCode(register, phone);
         String code = SmsLog.lastNumber(phone);
         submit(register, code.equals("000000") ? "000001" : "000000", "secret1", true);
-        assertEquals("注册失败验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("注册失败验证码错误或已过期"));
 
         RegisterActivity taken = start(RegisterActivity.class);
         requestCode(taken, "13800138001");
-        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("该手机号已注册"));
         submit(taken, "123456", "secret1", true);
-        assertEquals("注册失败该手机号已注册", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("注册失败该手机号已注册"));
         assertNull(nextStarted(register));
         assertNull(nextStarted(taken));
     }

@@ -148,6 +148,7 @@ public class AppHost {
         boolean prompt = !echo;
         while (true) {
             if (prompt) System.out.print("> ");
+            System.out.flush();
             prompt = false;
             String line = lines.poll(50, TimeUnit.MILLISECONDS);
             if (line == null) {

@@ -93,6 +93,14 @@ final class Api {
         for (JsonObject d : rows("doctors", x -> true)) {
             d.addProperty("password", md5(str(d, "password")));
             accounts(d);
+            if (d.has("bankCard")) {
+                d.getAsJsonObject("bankCard").addProperty("extract_password", md5(str(d.getAsJsonObject("bankCard"), "extract_password")));
+            }
+            for (JsonElement t : list(d, "trades")) {
+                if (t.getAsJsonObject().has("dayOffset")) {
+                    t.getAsJsonObject().addProperty("tradeDate", LocalDate.now().plusDays(t.getAsJsonObject().get("dayOffset").getAsInt()).toString());
+                }
+            }
         }
         for (JsonObject day : rows("schedule", x -> true)) {
             if (day.has("dayOffset")) {
@@ -368,25 +376,11 @@ final class Api {
         }
         if (!d.has("wallet")) {
             JsonObject w = new JsonObject();
-            for (String k : new String[]{"balance", "income", "tw", "sp"}) {
+            for (String k : new String[]{"balance", "income", "expense"}) {
                 w.addProperty(k, "0");
             }
             d.add("wallet", w);
         }
-    }
-
-    /** The review of a submitted certification ends some seconds after it: approved when complete. */
-    private void review(JsonObject d) {
-        if (!"3".equals(str(d, "isAuth")) || d.has("reviewAt") && millis() < d.get("reviewAt").getAsLong()) {
-            return;
-        }
-        JsonObject p = profile(d);
-        boolean complete = !str(p, "name").isEmpty() && !str(p, "hospitalId").isEmpty()
-                && list(p, "credFiles").size() > 0 && list(p, "proFiles").size() > 0;
-        d.addProperty("isAuth", complete ? "1" : "2");
-        notice(str(d, "uid"), complete ? "资质审核通过" : "资质审核未通过",
-                complete ? "您提交的医生资质已审核通过，欢迎使用。" : "您提交的资质信息不完整（需填写姓名、医院，并上传资格证书和执业证书照片），请修改后重新提交。",
-                "1", "");
     }
 
     private JsonObject login(JsonObject r) {
@@ -397,7 +391,6 @@ final class Api {
         if (!str(r, "passWord", "password").equalsIgnoreCase(str(d, "password"))) {
             return fail("密码错误");
         }
-        review(d);
         d.addProperty("devicetoken", UUID.randomUUID().toString().replace("-", ""));
         d.addProperty("registration_id", str(r, "registration_id"));
         JsonObject out = ok("登录成功");
@@ -455,7 +448,6 @@ final class Api {
         if (d == null) {
             return fail("医生不存在");
         }
-        review(d);
         JsonObject out = profile(d).deepCopy();
         for (String k : new String[]{"offices", "skilleds", "credFiles", "proFiles"}) {
             list(out, k);
@@ -601,7 +593,6 @@ final class Api {
         }
         if (!"1".equals(str(d, "isAuth"))) {
             d.addProperty("isAuth", "3");
-            d.addProperty("reviewAt", millis() + 1000L * num(db.getAsJsonObject("settings"), "reviewSeconds", 5));
         }
         return ok("提交成功");
     }
@@ -1342,9 +1333,10 @@ final class Api {
 
     // ---------------------------------------------------------------- wallet
 
-    private void trade(JsonObject d, String content) {
+    private void trade(JsonObject d, String content, BigDecimal amount) {
         JsonObject t = new JsonObject();
         t.addProperty("tradeContent", content);
+        t.addProperty("amount", money(amount));
         t.addProperty("tradeDate", now("yyyy-MM-dd"));
         t.addProperty("tradeTime", now("HH:mm:ss"));
         list(d, "trades").add(t);
@@ -1360,8 +1352,7 @@ final class Api {
         boolean text = "1".equals(str(order, "orderType"));
         w.addProperty("balance", money(amount(w, "balance").add(fee)));
         w.addProperty("income", money(amount(w, "income").add(fee)));
-        w.addProperty(text ? "tw" : "sp", money(amount(w, text ? "tw" : "sp").add(fee)));
-        trade(d, (text ? "图文咨询收入 +" : "视频咨询收入 +") + money(fee) + "元（" + str(patient(order), "name") + "）");
+        trade(d, (text ? "图文咨询收入 +" : "视频咨询收入 +") + money(fee) + "元（" + str(patient(order), "name") + "）", fee);
     }
 
     private JsonObject wallet(JsonObject r) {
@@ -1370,11 +1361,18 @@ final class Api {
             return fail("医生不存在");
         }
         JsonObject w = d.getAsJsonObject("wallet");
+        BigDecimal month = BigDecimal.ZERO;
+        for (JsonElement t : list(d, "trades")) {
+            BigDecimal a = amount(t.getAsJsonObject(), "amount");
+            if (a.signum() > 0 && str(t.getAsJsonObject(), "tradeDate").startsWith(now("yyyy-MM"))) {
+                month = month.add(a);
+            }
+        }
         JsonObject row = new JsonObject();
         row.addProperty("totleMoney", money(amount(w, "balance")));
-        row.addProperty("incomeTotleMoney", money(amount(w, "income")));
-        row.addProperty("twMoney", money(amount(w, "tw")));
-        row.addProperty("spMoney", money(amount(w, "sp")));
+        row.addProperty("incomeTotleMoney", money(month));
+        row.addProperty("twMoney", money(amount(w, "income")));
+        row.addProperty("spMoney", money(amount(w, "expense")));
         row.addProperty("currency", "CNY");
         row.addProperty("walletStatus", "1");
         JsonArray data = new JsonArray();
@@ -1473,8 +1471,10 @@ final class Api {
             return fail("余额不足");
         }
         w.addProperty("balance", money(amount(w, "balance").subtract(amount)));
+        w.addProperty("expense", money(amount(w, "expense").add(amount)));
         String no = str(card, "card_no");
-        trade(d, "提现至" + str(card, "bank_name") + "（尾号" + no.substring(no.length() - 4) + "） -" + money(amount) + "元");
+        trade(d, "提现至" + str(card, "bank_name") + "（尾号" + no.substring(no.length() - 4) + "） -" + money(amount) + "元",
+                amount.negate());
         return ok("提现申请已提交");
     }
 

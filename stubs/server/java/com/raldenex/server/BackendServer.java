@@ -112,6 +112,9 @@ public final class BackendServer {
             kmf.init(ks, "changeit".toCharArray());
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
+            // sets up the JDK's TLS classes now, with the JDK's providers: under Robolectric, whose
+            // Conscrypt provider later comes first, their first handshake would fail to set them up
+            ssl.createSSLEngine();
             https = HttpsServer.create(new InetSocketAddress(local, 443), 50);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             https.createContext("/", this::handle);
