@@ -26,6 +26,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -39,6 +40,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -73,6 +75,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -89,6 +92,7 @@ public class AppHost {
             "  tap VIEW                tap a view (a list row taps the row)",
             "  long VIEW [SECONDS]     press and hold (default 1 s)",
             "  type VIEW TEXT...       type into a field (replaces its text)",
+            "  enter VIEW              the keyboard's action key (search, done ...) in the field",
             "  back                    press the back key",
             "  wait [SECONDS]          let SECONDS (default 3) pass on the phone, then until the main looper and the network are idle",
             "  start CLASS [-a ACTION] [-d URI] [--es K V] [--ei K N] [--el K N] [--ez K true|false]",
@@ -119,8 +123,10 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        Thread.currentThread().setName("main");
         app = RuntimeEnvironment.getApplication();
         main = shadowOf(Looper.getMainLooper());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         File[] old = new File(System.getProperty("app.screens", "target/screens")).listFiles();
@@ -211,6 +217,7 @@ public class AppHost {
             case "tap": if (!outside(find(arg))) tap(find(arg)); return;
             case "long": if (!outside(find(arg))) hold(find(arg), w.size() > 2 ? Double.parseDouble(w.get(2)) : 1); return;
             case "type": type(find(arg), String.join(" ", w.subList(2, w.size()))); return;
+            case "enter": enter(find(arg)); return;
             case "back": back(); return;
             case "wait": settle(30_000, arg == null ? 3_000 : (long) (Double.parseDouble(arg) * 1000)); return;
             case "start": startComponent(w); return;
@@ -231,10 +238,30 @@ public class AppHost {
     private boolean tick() throws Exception {
         main.idleFor(Duration.ofMillis((System.nanoTime() - lastTick) / 1_000_000));
         try {
-            return drain();
+            return drain() | frame();
         } finally {
             lastTick = System.nanoTime();
         }
+    }
+
+    private Canvas frameCanvas;
+
+    /** Draws the windows that changed, as the phone does every frame; true when one had. */
+    private boolean frame() {
+        Entry top = top();
+        if (top == null || top.activity == null) return false;
+        boolean drew = false;
+        for (View w : windows()) {
+            if (w.isDirty() && w.getWidth() > 0) {
+                if (frameCanvas == null) frameCanvas = new Canvas(Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888));
+                w.draw(frameCanvas);
+                drew = true;
+            }
+        }
+        // A phone gives the focused field to the activity; Robolectric keeps it apart.
+        View focus = top.activity.getWindow().getDecorView().findFocus();
+        if (focus != null) shadowOf(top.activity).setCurrentFocus(focus);
+        return drew;
     }
 
     /**
@@ -242,9 +269,9 @@ public class AppHost {
      * time. While nothing is going on, the phone's clock jumps ahead to its next timer, up to forwardMs.
      */
     private void settle(long maxMs, long forwardMs) throws Exception {
-        long end = System.currentTimeMillis() + maxMs, quietSince = 0, until = SystemClock.uptimeMillis() + forwardMs;
+        long start = System.currentTimeMillis(), end = start + maxMs, quietSince = 0, until = SystemClock.uptimeMillis() + forwardMs;
         while (true) {
-            boolean busy = tick() || busy();
+            boolean busy = (tick() && System.currentTimeMillis() < start + 1000) || busy();
             if (!busy && SystemClock.uptimeMillis() < until) {
                 long next = main.getNextScheduledTaskTime().toMillis();
                 main.idleFor(Duration.ofMillis((next > 0 ? Math.min(next, until) : until) - SystemClock.uptimeMillis()));
@@ -568,6 +595,8 @@ public class AppHost {
 
     /** A finger held on the view's centre for the given time, the phone running meanwhile. */
     private void hold(View v, double seconds) throws Exception {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        settle(1_000, 0);
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -582,11 +611,19 @@ public class AppHost {
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static void type(View v, String text) {
+    private void type(View v, String text) {
         if (!(v instanceof EditText)) throw new Oops("not a text field: " + v);
         v.requestFocus();
+        shadowOf(activityOf(v.getContext())).setCurrentFocus(v);
         ((EditText) v).setText(text);
         ((EditText) v).setSelection(text.length());
+    }
+
+    /** The keyboard's action key (search, done, go ...) pressed in the field. */
+    private static void enter(View v) {
+        if (!(v instanceof EditText)) throw new Oops("not a text field: " + v);
+        int action = ((EditText) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        ((EditText) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
     }
 
     /** The back key goes to the topmost window that takes keys; another app's screen closes with RESULT_CANCELED. */
