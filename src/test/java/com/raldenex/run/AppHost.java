@@ -93,6 +93,7 @@ public class AppHost {
             "  long VIEW [SECONDS]     press and hold (default 1 s)",
             "  type VIEW TEXT...       type into a field (replaces its text)",
             "  enter VIEW              the keyboard's action key (search, done ...) in the field",
+            "  swipe VIEW [up|down|left|right]  a finger drawn across the view (up scrolls a list on, down pulls to refresh)",
             "  back                    press the back key",
             "  wait [SECONDS]          let SECONDS (default 3) pass on the phone, then until the main looper and the network are idle",
             "  start CLASS [-a ACTION] [-d URI] [--es K V] [--ei K N] [--el K N] [--ez K true|false]",
@@ -218,6 +219,7 @@ public class AppHost {
             case "long": if (!outside(find(arg))) hold(find(arg), w.size() > 2 ? Double.parseDouble(w.get(2)) : 1); return;
             case "type": type(find(arg), String.join(" ", w.subList(2, w.size()))); return;
             case "enter": enter(find(arg)); return;
+            case "swipe": swipe(find(arg), w.size() > 2 ? w.get(2) : "up"); return;
             case "back": back(); return;
             case "wait": settle(30_000, arg == null ? 3_000 : (long) (Double.parseDouble(arg) * 1000)); return;
             case "start": startComponent(w); return;
@@ -617,6 +619,30 @@ public class AppHost {
         shadowOf(activityOf(v.getContext())).setCurrentFocus(v);
         ((EditText) v).setText(text);
         ((EditText) v).setSelection(text.length());
+    }
+
+    /** A finger drawn across most of the view in a quarter of a second, the phone running meanwhile. */
+    private void swipe(View v, String direction) throws Exception {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        float dx = 0, dy = 0;
+        switch (direction) {
+            case "up": y = at[1] + v.getHeight() * 0.8f; dy = -v.getHeight() * 0.6f; break;
+            case "down": y = at[1] + v.getHeight() * 0.2f; dy = v.getHeight() * 0.6f; break;
+            case "left": x = at[0] + v.getWidth() * 0.8f; dx = -v.getWidth() * 0.6f; break;
+            case "right": x = at[0] + v.getWidth() * 0.2f; dx = v.getWidth() * 0.6f; break;
+            default: throw new Oops("swipe up, down, left or right");
+        }
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 15; i++) {
+            main.idleFor(Duration.ofMillis(16));
+            frame();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 15, y + dy * i / 15, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /** The keyboard's action key (search, done, go ...) pressed in the field. */
