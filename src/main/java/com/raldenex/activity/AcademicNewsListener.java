@@ -50,13 +50,14 @@ class AcademicNewsListener extends ResultCallback {
         if (mode == 0) {
             // refresh
             if ("1".equals(newsReMsg.getStatus())) {
+                // Refilled in place: the adapter holds this same list.
                 activity.newsList.clear();
-                // The old list is cleared before the field is pointed at the parsed list, so
-                // newsList can be null afterwards when keylist is missing.
-                activity.newsList = newsReMsg.getKeylist();
+                if (newsReMsg.getKeylist() != null) {
+                    activity.newsList.addAll(newsReMsg.getKeylist());
+                }
                 // An empty or missing keylist still counts as a successful refresh; load-more is
                 // switched off because there is nothing to page from.
-                if (activity.newsList == null || activity.newsList.size() == 0) {
+                if (activity.newsList.size() == 0) {
                     ToastUtils.showToast(activity, "暂无数据");
                     activity.adapter.notifyDataSetChanged();
                     activity.listView.setRefreshSuccess("加载成功");

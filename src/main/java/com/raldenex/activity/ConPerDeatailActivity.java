@@ -66,7 +66,7 @@ public class ConPerDeatailActivity extends BaseOffActivity implements View.OnCli
 				return;
 			}
 			if(content.length() > 500){
-				ToastUtils.showToast(getApplicationContext(), "最多输入250个字");
+				ToastUtils.showToast(getApplicationContext(), "最多输入500个字");
 				return;
 			}
 			sendMessage(content);

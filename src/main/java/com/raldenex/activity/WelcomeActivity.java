@@ -80,6 +80,7 @@ public class WelcomeActivity extends BaseOffActivity {
 
 	void handleVersionInfo(VersionInfo info) {
 		if (info != null) {
+			com.raldenex.util.AppConfig.apkUrl = info.getFileUrl();
 			if (info.renovate == 2) {
 				showForceUpdateDialog(info);
 			} else if (info.renovate == 1) {

@@ -34,7 +34,7 @@ class DownloadRunnable implements Runnable {
 						InputStream is = connection.getInputStream();
 						service.totalSize = connection.getContentLength();
 
-						FileOutputStream outputStream = new FileOutputStream(AppConfig.getUpgradeDir(service));
+						FileOutputStream outputStream = new FileOutputStream(new File(AppConfig.getUpgradeDir(service), "pifubaodoc.apk"));
 						connection.connect();
 
 						/**

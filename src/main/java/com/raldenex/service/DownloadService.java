@@ -123,7 +123,7 @@ public class DownloadService extends Service{
 	// 安装apk
 	public void installApk(){
 		Logger.logDebug("DownloadService","安装目录："+AppConfig.getUpgradeDir(DownloadService.this));
-		File apkfile = new File(AppConfig.getUpgradeDir(DownloadService.this));
+		File apkfile = new File(AppConfig.getUpgradeDir(DownloadService.this), "pifubaodoc.apk");
 		Intent i = new Intent();
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		i.setAction(Intent.ACTION_VIEW);

@@ -57,7 +57,7 @@ public class AppConfig {
 			File mkdir = new File(sdCardDir.getPath() + "");
 			mkdir.mkdir();
 			File dirs = new File(sdCardDir.getPath() + "/ZWWT/upgrade");
-			dirs.mkdir();
+			dirs.mkdirs();
 			dir = dirs.getPath();
 		} else {
 			File cacheDir = context.getCacheDir();

@@ -3,7 +3,7 @@ package com.raldenex.ytx;
 import com.yuntongxun.ecsdk.ECDevice;
 
 /**
- * Passed to ECDevice.logout; the logout result is not acted on here.
+ * Passed to ECDevice.logout; hands the logout on to the manager, which marks itself disconnected.
  */
 class LogoutCallback implements ECDevice.OnLogoutListener {
     final YtxConnectionManager manager;
@@ -14,6 +14,6 @@ class LogoutCallback implements ECDevice.OnLogoutListener {
 
     @Override
     public void onLogout() {
-
+        manager.onLogout();
     }
 }

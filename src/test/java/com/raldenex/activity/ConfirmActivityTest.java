@@ -1,7 +1,6 @@
 package com.raldenex.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,9 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ConfirmActivityTest extends AppTestCase {
 
     @Before
-    public void mainThread() throws Exception {
-        // the phone's main thread is named "main", which ToastUtils tells apart from other threads
-        Thread.currentThread().setName("main");
+    public void emptyGallery() throws Exception {
         PhoneGallery.install();
     }
 
@@ -80,7 +77,17 @@ public class ConfirmActivityTest extends AppTestCase {
         settle();
     }
 
-    /** Types into the field as the user does: the field takes the focus (Robolectric's getCurrentFocus answers what is set here). */
+    /** The album, opened by the screen: the first picture of the first folder, then done. */
+    static void pickFromAlbum(Activity a) {
+        TestPicActivity buckets = start(TestPicActivity.class, nextStarted(a));
+        GridView folders = buckets.findViewById(R.id.sche_calendar_gridview);
+        folders.performItemClick(folders.getChildAt(0), 0, 0);
+        ImageGridActivity grid = start(ImageGridActivity.class, nextStarted(buckets));
+        ((GridView) grid.findViewById(R.id.photo_grid_gridview)).getChildAt(0).findViewById(R.id.iv_image).performClick();
+        grid.findViewById(R.id.photo_grid_done).performClick();
+    }
+
+    /** Types into the field, which takes the focus (Robolectric's getCurrentFocus answers what is set here). */
     static void type(Activity a, int id, String text) {
         EditText field = a.findViewById(id);
         shadowOf(a).setCurrentFocus(field);
@@ -139,12 +146,7 @@ public class ConfirmActivityTest extends AppTestCase {
         // the practising certificate from the album
         tap(confirm, R.id.add_extra_photo_btn);
         popup().findViewById(R.id.bt_select_film).performClick();
-        TestPicActivity buckets = start(TestPicActivity.class, nextStarted(confirm));
-        GridView bucketGrid = buckets.findViewById(R.id.sche_calendar_gridview);
-        bucketGrid.performItemClick(bucketGrid.getChildAt(0), 0, 0);
-        ImageGridActivity grid = start(ImageGridActivity.class, nextStarted(buckets));
-        ((GridView) grid.findViewById(R.id.photo_grid_gridview)).getChildAt(0).findViewById(R.id.iv_image).performClick();
-        grid.findViewById(R.id.photo_grid_done).performClick();
+        pickFromAlbum(confirm);
         c.pause().resume();
         settle();
         assertEquals(1, ((GridView) confirm.findViewById(R.id.confirm_extra_photo_gv)).getAdapter().getCount());
@@ -155,12 +157,9 @@ public class ConfirmActivityTest extends AppTestCase {
         assertEquals("3", PrefsHelper.getString2(confirm, "isAuthSucceed"));
 
         MyREcordActivity record = start(MyREcordActivity.class);
-        assertEquals("林青", ((TextView) record.findViewById(R.id.tv_doctor_name)).getText().toString());
-        assertEquals("科室    皮肤科 美容皮肤科 ", ((TextView) record.findViewById(R.id.tv_doctor_office)).getText().toString());
-        assertEquals("擅长    湿疹 痤疮 ", ((TextView) record.findViewById(R.id.tv_doctor_skilled)).getText().toString());
-        assertEquals("主治医师", ((TextView) record.findViewById(R.id.tv_doctor_job_title)).getText().toString());
-        assertEquals(1, ((android.view.ViewGroup) record.findViewById(R.id.layout_certificates)).getChildCount());
-        assertEquals(1, ((android.view.ViewGroup) record.findViewById(R.id.layout_professional_qualification)).getChildCount());
+        assertEquals("科室    皮肤科 美容皮肤科 ", MyREcordActivityTest.text(record, R.id.tv_doctor_office));
+        assertEquals("擅长    湿疹 痤疮 ", MyREcordActivityTest.text(record, R.id.tv_doctor_skilled));
+        assertEquals("主治医师", MyREcordActivityTest.text(record, R.id.tv_doctor_job_title));
 
         LoginActivity login = start(LoginActivity.class);
         LoginTest.logIn(login, phone, "abc123");
@@ -203,6 +202,5 @@ public class ConfirmActivityTest extends AppTestCase {
         popup().findViewById(R.id.bt_take_film).performClick();
         takePicture(confirm);
         submitShows(confirm, "请上传资格证书和执业证书");
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || !ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

@@ -20,7 +20,6 @@ public class EditPerInfoActivityTest extends AppTestCase {
 
     @Test
     public void savesNameSexAndTitleAndTheProfileShowsThem() {
-        Thread.currentThread().setName("main");
         RegisterTest.register(SmsLog.newPhone(), "abc123");
         MyREcordActivity record = start(MyREcordActivity.class);
         record.findViewById(R.id.layout_person_info).performClick();

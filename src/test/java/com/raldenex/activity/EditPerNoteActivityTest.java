@@ -16,7 +16,6 @@ public class EditPerNoteActivityTest extends AppTestCase {
 
     @Test
     public void savesTheStatementAndTheResumeWhichMayNotBeEmpty() {
-        Thread.currentThread().setName("main");
         RegisterTest.register(SmsLog.newPhone(), "abc123");
         MyREcordActivity record = start(MyREcordActivity.class);
 

@@ -14,14 +14,15 @@ import com.raldenex.photo.PhoneGallery;
 import com.raldenex.pifubao.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class EditSnActivityTest extends AppTestCase {
 
     @Test
     public void replacesBothCertificateSetsFromCameraAndAlbum() throws Exception {
-        Thread.currentThread().setName("main");
         PhoneGallery.install();
         PhoneGallery.add(RuntimeEnvironment.getApplication(), "LICENCE_0001.jpg");
         RegisterTest.register(SmsLog.newPhone(), "abc123");
@@ -38,17 +39,11 @@ public class EditSnActivityTest extends AppTestCase {
         assertTrue(sn.isFinishing());
 
         record.findViewById(R.id.layout_my_schedule).performClick();
-        org.robolectric.android.controller.ActivityController<EditWkActivity> c = org.robolectric.Robolectric
-                .buildActivity(EditWkActivity.class, nextStarted(record)).setup();
+        ActivityController<EditWkActivity> c = Robolectric.buildActivity(EditWkActivity.class, nextStarted(record)).setup();
         EditWkActivity wk = c.get();
         tap(wk, R.id.btn_confirm_add_wk);
         popup().findViewById(R.id.item_popupwindows_Photo).performClick();
-        TestPicActivity buckets = start(TestPicActivity.class, nextStarted(wk));
-        GridView bucketGrid = buckets.findViewById(R.id.sche_calendar_gridview);
-        bucketGrid.performItemClick(bucketGrid.getChildAt(0), 0, 0);
-        ImageGridActivity grid = start(ImageGridActivity.class, nextStarted(buckets));
-        ((GridView) grid.findViewById(R.id.photo_grid_gridview)).getChildAt(0).findViewById(R.id.iv_image).performClick();
-        grid.findViewById(R.id.photo_grid_done).performClick();
+        ConfirmActivityTest.pickFromAlbum(wk);
         c.pause().resume();
         settle();
         assertEquals(1, ((GridView) wk.findViewById(R.id.gv_confirm_photo_wk)).getAdapter().getCount());

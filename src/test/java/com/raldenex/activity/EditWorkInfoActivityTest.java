@@ -30,7 +30,6 @@ public class EditWorkInfoActivityTest extends AppTestCase {
 
     @Test
     public void savesTheWorkInfoInTheFormsOrderAndSavesItAgainUnchanged() {
-        Thread.currentThread().setName("main");
         RegisterTest.register(SmsLog.newPhone(), "abc123");
         MyREcordActivity record = start(MyREcordActivity.class);
         EditWorkInfoActivity edit = open(record);

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LeaveMsgActivityTest extends AppTestCase {
 
+    /** O22001 (open) and O22002 (closed) are threads of doctor 1002 kept in the data file for these tests. */
     private static LeaveMsgActivity thread(String orderId) {
         MoreSugActivityTest.logIn("1002");
         return start(LeaveMsgActivity.class, new Intent().putExtra("orderId", orderId).putExtra("name", "刘建国"));
@@ -66,6 +67,8 @@ public class LeaveMsgActivityTest extends AppTestCase {
     private static void assertClosed(LeaveMsgActivity thread) {
         assertEquals(View.GONE, thread.findViewById(R.id.input_layout).getVisibility());
         assertEquals(View.GONE, thread.findViewById(R.id.close_btn).getVisibility());
-        assertEquals("本次咨询已经完成", ((TextView) thread.findViewById(R.id.tip_view)).getText().toString());
+        TextView tip = (TextView) thread.findViewById(R.id.tip_view);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("本次咨询已经完成", tip.getText().toString());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mobeta.android.dslv.DragSortListView;
 import com.raldenex.AppTestCase;
 import com.raldenex.bean.MyPatientInfo;
 import com.raldenex.pifubao.R;
@@ -110,13 +111,13 @@ public class MoreSugActivityTest extends AppTestCase {
         assertEquals("请先选择详细意见", ShadowToast.getTextOfLatestToast());
 
         ListView list = (ListView) library.findViewById(R.id.mdi_list);
+        // One is ticked on its box, the other on its text: both select the row.
         tap(row(list, "复诊提醒").findViewById(R.id.cb_doctor_option));
         tap(row(list, "湿疹护理").findViewById(R.id.tv_option_detail));
         library.findViewById(R.id.title_action_tv).performClick();
 
         MoreSugSortActivity sort = start(MoreSugSortActivity.class, delivered(nextStarted(library)));
-        ListView sorted = (ListView) sort.findViewById(R.id.msort_sort_list);
-        ((com.mobeta.android.dslv.DragSortListView) sorted).moveItem(0, 1);
+        ((DragSortListView) sort.findViewById(R.id.msort_sort_list)).moveItem(0, 1);
         sort.findViewById(R.id.title_action_tv).performClick();
         assertTrue(sort.isFinishing() && library.isFinishing());
 

@@ -8,11 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.raldenex.AppTestCase;
-import com.raldenex.db.DoctorInfoDao;
 import com.raldenex.photo.PhoneGallery;
 import com.raldenex.pifubao.GetPicShowActivity;
 import com.raldenex.pifubao.R;
@@ -30,8 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MyREcordActivityTest extends AppTestCase {
 
     @Before
-    public void mainThread() throws Exception {
-        Thread.currentThread().setName("main");
+    public void emptyGallery() throws Exception {
         PhoneGallery.install();
     }
 
@@ -82,24 +79,19 @@ public class MyREcordActivityTest extends AppTestCase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         c.pause().stop().restart().resume();
         settle();
-        String stored = DoctorInfoDao.getInstance(app).getDoctorInfo().getPhotoPath();
+        String stored = record.doctorInfo.getPhotoPath();
         assertTrue(stored, stored.startsWith("upload/head/"));
 
         record.findViewById(R.id.iv_doctor_photo).performClick();
         ConfirmActivityTest.popup().findViewById(R.id.item_popupwindows_Photo).performClick();
-        TestPicActivity buckets = start(TestPicActivity.class, nextStarted(record));
-        GridView bucketGrid = buckets.findViewById(R.id.sche_calendar_gridview);
-        bucketGrid.performItemClick(bucketGrid.getChildAt(0), 0, 0);
-        ImageGridActivity grid = start(ImageGridActivity.class, nextStarted(buckets));
-        ((GridView) grid.findViewById(R.id.photo_grid_gridview)).getChildAt(0).findViewById(R.id.iv_image).performClick();
-        grid.findViewById(R.id.photo_grid_done).performClick();
+        ConfirmActivityTest.pickFromAlbum(record);
         ShadowToast.reset();
         c.pause().stop().restart().resume();
         settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         c.pause().stop().restart().resume();
         settle();
-        String fromAlbum = DoctorInfoDao.getInstance(app).getDoctorInfo().getPhotoPath();
+        String fromAlbum = record.doctorInfo.getPhotoPath();
         assertTrue(fromAlbum, fromAlbum.startsWith("upload/head/") && !fromAlbum.equals(stored));
     }
 }

@@ -24,7 +24,6 @@ public class SignActivityTest extends AppTestCase {
 
     @Test
     public void drawsClearsAndUploadsTheSignature() {
-        Thread.currentThread().setName("main");
         RegisterTest.register(SmsLog.newPhone(), "abc123");
         SignActivity sign = start(SignActivity.class);
         SignatureView pad = (SignatureView) ((ViewGroup) sign.findViewById(R.id.sign_canvas_container)).getChildAt(0);

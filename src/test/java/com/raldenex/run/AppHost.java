@@ -102,6 +102,7 @@ public class AppHost {
             "  camera                  the open camera takes a picture (its result goes back to the app)",
             "  gallery [N]             put N pictures in the gallery (default 1); an open picker returns the last",
             "  elsewhere               the video cloud says the account logged in elsewhere",
+            "  answer on|off           the video call's far side answers, or lets it ring",
             "  quit");
 
     private static final int STOPPED = 0, PAUSED = 1, RESUMED = 2;
@@ -227,6 +228,7 @@ public class AppHost {
             case "camera": camera(); return;
             case "gallery": gallery(arg == null ? 1 : Integer.parseInt(arg)); return;
             case "elsewhere": elsewhere(); return;
+            case "answer": Class.forName("com.yuntongxun.ecsdk.core.jni.IVoIPNative").getMethod("setFarSideAnswers", boolean.class).invoke(null, !"off".equals(arg)); return;
             default: throw new Oops("unknown command " + w.get(0) + " ('help' lists them)");
         }
     }

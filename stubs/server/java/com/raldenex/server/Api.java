@@ -94,11 +94,13 @@ final class Api {
             d.addProperty("password", md5(str(d, "password")));
             accounts(d);
             if (d.has("bankCard")) {
-                d.getAsJsonObject("bankCard").addProperty("extract_password", md5(str(d.getAsJsonObject("bankCard"), "extract_password")));
+                JsonObject card = d.getAsJsonObject("bankCard");
+                card.addProperty("extract_password", md5(str(card, "extract_password")));
             }
-            for (JsonElement t : list(d, "trades")) {
-                if (t.getAsJsonObject().has("dayOffset")) {
-                    t.getAsJsonObject().addProperty("tradeDate", LocalDate.now().plusDays(t.getAsJsonObject().get("dayOffset").getAsInt()).toString());
+            for (JsonElement e : list(d, "trades")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.has("dayOffset")) {
+                    t.addProperty("tradeDate", LocalDate.now().plusDays(t.get("dayOffset").getAsInt()).toString());
                 }
             }
         }
@@ -1509,7 +1511,7 @@ final class Api {
         if (n == null) {
             return fail("消息不存在");
         }
-        n.addProperty("readstatus", "1");
+        n.addProperty("readstatus", "0".equals(str(r, "dostatus")) ? "0" : "1");
         return ok("成功");
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the cloud communications SDK's native VoIP engine: no native code. It stands for
 // the network and the far side: a call to an account, placed while signed in, is reported
-// proceeding, alerting (after ALERTING_DELAY_MS) and answered (after ANSWERED_DELAY_MS); releasing
-// or rejecting it reports it released. Events go to the bound service's onVoIPServiceCallback on
+// proceeding, alerting (after ALERTING_DELAY_MS) and answered (after ANSWERED_DELAY_MS), or, while
+// the far side doesn't answer (setFarSideAnswers(false)), failed at that time; releasing or
+// rejecting it reports it released. Events go to the bound service's onVoIPServiceCallback on
 // the main thread, with the engine's event codes (1 failed, 3 alerting, 4 answered, 7 released,
 // 10 proceeding, 14 callback result).
 package com.yuntongxun.ecsdk.core.jni;
@@ -24,17 +25,25 @@ public final class IVoIPNative {
     public static final long ANSWERED_DELAY_MS = 2000;
     /** Reason of a call that can't reach the far side (not signed in, or nobody to call). */
     public static final int REASON_UNREACHABLE = 175404;
+    /** Reason of a call the far side lets ring unanswered. */
+    public static final int REASON_NO_ANSWER = 175408;
 
     private static final String TAG = LogUtil.getLogTag(IVoIPNative.class);
     private static Handler network;
     private static VoIPCallService service;
     private static int lastId;
+    private static volatile boolean farSideAnswers = true;
 
     private IVoIPNative() {
     }
 
     public static synchronized void setVoIPCallBackParams(VoIPCallService callService, String method, String signature) {
         service = callService;
+    }
+
+    /** Whether the far side answers the calls placed from now on (the start's typed command sets it). */
+    public static void setFarSideAnswers(boolean answers) {
+        farSideAnswers = answers;
     }
 
     public static void setDtxEnabled(boolean enabled) {
@@ -76,7 +85,11 @@ public final class IVoIPNative {
         }
         report(callId, 0, 10, 200);
         report(callId, ALERTING_DELAY_MS, 3, 200);
-        report(callId, ANSWERED_DELAY_MS, 4, 200);
+        if (farSideAnswers) {
+            report(callId, ANSWERED_DELAY_MS, 4, 200);
+        } else {
+            report(callId, ANSWERED_DELAY_MS, 1, REASON_NO_ANSWER);
+        }
         return callId;
     }
 
