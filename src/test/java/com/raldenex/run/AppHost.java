@@ -1,5 +1,7 @@
 package com.raldenex.run;
 
+import com.raldenex.AppTestCase;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -294,17 +296,7 @@ public class AppHost {
     }
 
     private boolean busy() {
-        if (!main.isIdle()) return true;
-        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-            Thread.State state = t.getKey().getState();
-            if (t.getKey() == Thread.currentThread() || (state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED)) continue;
-            for (StackTraceElement frame : t.getValue()) {
-                String c = frame.getClassName();
-                boolean app = c.startsWith("com.raldenex.") || c.startsWith("com.app.") || c.startsWith("com.android.volley.toolbox.");
-                if (app && !c.startsWith("com.raldenex.server.") && !c.startsWith("com.raldenex.run.")) return true;
-            }
-        }
-        return false;
+        return !main.isIdle() || AppTestCase.appThreadsBusy();
     }
 
     // ---- the activities, the back stack and the services ----
