@@ -78,6 +78,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -242,12 +243,27 @@ public class AppHost {
      * takes none), runs what fell due, then starts what the app asked for.
      */
     private boolean tick() throws Exception {
-        main.idleFor(Duration.ofMillis((System.nanoTime() - lastTick) / 1_000_000));
+        advance((System.nanoTime() - lastTick) / 1_000_000);
         try {
             return drain() | frame();
         } finally {
             lastTick = System.nanoTime();
         }
+    }
+
+    /**
+     * The phone's clock moves on by ms, running what falls due one task at a time; every task takes the
+     * phone a little time, so a task that posts itself again (a scroller's loop) sees the clock move.
+     */
+    private void advance(long ms) {
+        long target = SystemClock.uptimeMillis() + Math.max(0, ms);
+        for (int n = 1; ; n++) {
+            long next = main.getNextScheduledTaskTime().toMillis();
+            if (next == 0 || next > target) break;
+            main.runOneTask();
+            if (n % 10 == 0) ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+        }
+        if (SystemClock.uptimeMillis() < target) ShadowSystemClock.advanceBy(Duration.ofMillis(target - SystemClock.uptimeMillis()));
     }
 
     private Canvas frameCanvas;
@@ -280,7 +296,7 @@ public class AppHost {
             boolean busy = (tick() && System.currentTimeMillis() < start + 1000) || busy();
             if (!busy && SystemClock.uptimeMillis() < until) {
                 long next = main.getNextScheduledTaskTime().toMillis();
-                main.idleFor(Duration.ofMillis((next > 0 ? Math.min(next, until) : until) - SystemClock.uptimeMillis()));
+                advance((next > 0 ? Math.min(next, until) : until) - SystemClock.uptimeMillis());
                 busy = true;
             }
             long now = System.currentTimeMillis();
@@ -632,7 +648,7 @@ public class AppHost {
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 15; i++) {
-            main.idleFor(Duration.ofMillis(16));
+            advance(16);
             frame();
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 15, y + dy * i / 15, 0));
         }
