@@ -97,6 +97,7 @@ public class AppHost {
             "  type VIEW TEXT...       type into a field (replaces its text)",
             "  enter VIEW              the keyboard's action key (search, done ...) in the field",
             "  swipe VIEW [up|down|left|right]  a finger drawn across the view (up scrolls a list on, down pulls to refresh)",
+            "  drag VIEW TO-VIEW       put a finger on the view and draw it to the other (a list's rows reorder)",
             "  back                    press the back key",
             "  wait [SECONDS]          let SECONDS (default 3) pass on the phone, then until the main looper and the network are idle",
             "  start CLASS [-a ACTION] [-d URI] [--es K V] [--ei K N] [--el K N] [--ez K true|false]",
@@ -224,6 +225,7 @@ public class AppHost {
             case "type": type(find(arg), String.join(" ", w.subList(2, w.size()))); return;
             case "enter": enter(find(arg)); return;
             case "swipe": swipe(find(arg), w.size() > 2 ? w.get(2) : "up"); return;
+            case "drag": if (w.size() < 3) throw new Oops("drag VIEW TO-VIEW"); drag(find(arg), find(w.get(2))); return;
             case "back": back(); return;
             case "wait": settle(30_000, arg == null ? 3_000 : (long) (Double.parseDouble(arg) * 1000)); return;
             case "start": startComponent(w); return;
@@ -652,6 +654,25 @@ public class AppHost {
             frame();
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 15, y + dy * i / 15, 0));
         }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** A finger put down on one view and drawn to the centre of another. */
+    private void drag(View from, View to) throws Exception {
+        int[] a = new int[2], b = new int[2];
+        from.getLocationInWindow(a);
+        to.getLocationInWindow(b);
+        float x = a[0] + from.getWidth() / 2f, y = a[1] + from.getHeight() / 2f;
+        float dx = b[0] + to.getWidth() / 2f - x, dy = b[1] + to.getHeight() / 2f - y;
+        View root = from.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 30; i++) {
+            advance(16);
+            frame();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 30, y + dy * i / 30, 0));
+        }
+        advance(16);
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
