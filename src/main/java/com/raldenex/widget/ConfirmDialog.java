@@ -21,7 +21,7 @@ public class ConfirmDialog extends Dialog {
 
 	private final TextView titleView;
 	private final TextView messageView;
-	private final Button negativeButton;
+	final Button negativeButton;
 	private final Button positiveButton;
 
 	public ConfirmDialog(Context context) {

@@ -1482,19 +1482,6 @@ final class Api {
 
     // ---------------------------------------------------------------- notices, service, reviews
 
-    private void notice(String doctorId, String title, String content, String type, String tid) {
-        JsonObject n = new JsonObject();
-        n.addProperty("id", newId());
-        n.addProperty("doctorId", doctorId);
-        n.addProperty("title", title);
-        n.addProperty("content", content);
-        n.addProperty("create_time", now("yyyy-MM-dd HH:mm"));
-        n.addProperty("readstatus", "0");
-        n.addProperty("type", type);
-        n.addProperty("tid", tid);
-        table("notices").add(n);
-    }
-
     private JsonObject notices(JsonObject r) {
         String uid = str(r, USER_KEYS);
         boolean unread = "1".equals(str(r, "msgtype"));
