@@ -12,18 +12,11 @@ import android.widget.TextView;
 import com.raldenex.AppTestCase;
 import com.raldenex.pifubao.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 41: customer service: the FAQ, the call, a question left and read back. */
 public class ConnectPerActivityTest extends AppTestCase {
-
-    /** The phone's main thread is named "main", which ToastUtils tells apart from other threads. */
-    @Before
-    public void mainThread() {
-        Thread.currentThread().setName("main");
-    }
 
     /** Taps the first child of the group, as the only group open. */
     private static Intent tapFirstChild(ConnectPerActivity a, int group) {

@@ -23,8 +23,6 @@ public class ImageGridActivityTest extends AppTestCase {
 
     @Test
     public void picksNoMoreThanTheCallersSlotsLeft() throws Exception {
-        // the phone's main thread is named "main", which ToastUtils tells apart from other threads
-        Thread.currentThread().setName("main");
         Context c = RuntimeEnvironment.getApplication();
         PhoneGallery.install();
         String first = PhoneGallery.add(c, "IMG_0001.jpg");
