@@ -166,9 +166,12 @@ public class ZrcListView extends ListView {
         checkEnd();
     }
 
-    /** Pull-to-refresh: a drag down from the top of the list, far enough, refreshes on release. */
+    /**
+     * Pull-to-refresh: a drag down from the top of the list, far enough, refreshes on release. Seen as
+     * the touch is handed out, so it counts when a row takes the first touch.
+     */
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         float far = 80 * getResources().getDisplayMetrics().density;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -195,6 +198,6 @@ public class ZrcListView extends ListView {
             default:
                 break;
         }
-        return super.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -25,13 +26,17 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -73,9 +78,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -87,7 +95,7 @@ import org.robolectric.shadows.ShadowToast;
  * for, and takes the commands typed on standard input (see {@link #HELP}).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = MicStandIn.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {MicStandIn.class, AppHost.ParcelingInstrumentation.class})
 public class AppHost {
     static final String HELP = String.join("\n",
             "commands (VIEW: an id name, a text, a hint or a class name like ImageView; VIEW#N: the Nth match):",
@@ -137,6 +145,7 @@ public class AppHost {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         File[] old = new File(System.getProperty("app.screens", "target/screens")).listFiles();
         for (File f : old == null ? new File[0] : old) f.delete();
+        readyGraphics();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
         guarded(() -> startActivity(launch, -1));
@@ -184,6 +193,19 @@ public class AppHost {
             lastTick = System.nanoTime();
             if (done && guarded(() -> settle(10_000, 0))) screen();
         }
+    }
+
+    /**
+     * The native graphics are readied on the main thread before the app runs (as a phone's zygote does), so
+     * that the app's first decode may come from any of its threads.
+     */
+    private void readyGraphics() throws Exception {
+        File probe = File.createTempFile("ready", ".png");
+        try (OutputStream s = new FileOutputStream(probe)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, s);
+        }
+        BitmapFactory.decodeFile(probe.getPath());
+        probe.delete();
     }
 
     /** A command that can't be done as typed (not the app's fault). */
@@ -270,13 +292,18 @@ public class AppHost {
 
     private Canvas frameCanvas;
 
-    /** Draws the windows that changed, as the phone does every frame; true when one had. */
+    /** Lays out and draws the windows that changed, as the phone does every frame; true when one had. */
     private boolean frame() {
         Entry top = top();
         if (top == null || top.activity == null) return false;
         boolean drew = false;
         for (View w : windows()) {
             if (w.isDirty() && w.getWidth() > 0) {
+                if (w.isLayoutRequested()) {
+                    w.measure(View.MeasureSpec.makeMeasureSpec(w.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(w.getHeight(), View.MeasureSpec.EXACTLY));
+                    w.layout(w.getLeft(), w.getTop(), w.getRight(), w.getBottom());
+                }
                 if (frameCanvas == null) frameCanvas = new Canvas(Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888));
                 w.draw(frameCanvas);
                 drew = true;
@@ -741,17 +768,9 @@ public class AppHost {
             try (OutputStream s = new FileOutputStream(f)) {
                 picture(640, 480).compress(Bitmap.CompressFormat.JPEG, 85, s);
             }
-            ContentValues v = new ContentValues();
-            v.put("_data", f.getPath());
-            v.put("_display_name", f.getName());
-            v.put("title", f.getName().replace(".jpg", ""));
-            v.put("mime_type", "image/jpeg");
-            v.put("_size", f.length());
+            ContentValues v = Gallery.row(f);
             v.put("width", 640);
             v.put("height", 480);
-            v.put("bucket_id", String.valueOf(dir.getPath().toLowerCase().hashCode()));
-            v.put("bucket_display_name", dir.getName());
-            v.put("date_added", System.currentTimeMillis() / 1000);
             last = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
             System.out.println("(gallery: " + f + " as " + last + ")");
         }
@@ -775,6 +794,27 @@ public class AppHost {
         device.getMethod("notifyConnectState", state, int.class).invoke(null, Enum.valueOf(state, "CONNECT_FAILED"), 175004);
     }
 
+    /**
+     * Starting an activity parcels its intent at once, as on a phone: what the caller changes in the
+     * extras afterwards (a list it clears) doesn't reach the started screen.
+     */
+    @Implements(Instrumentation.class)
+    public static class ParcelingInstrumentation extends ShadowInstrumentation {
+        @Override
+        @Implementation
+        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, Activity target,
+                Intent intent, int requestCode, Bundle options) {
+            Parcel p = Parcel.obtain();
+            try {
+                intent.writeToParcel(p, 0);
+                p.setDataPosition(0);
+                return super.execStartActivity(who, contextThread, token, target, Intent.CREATOR.createFromParcel(p), requestCode, options);
+            } finally {
+                p.recycle();
+            }
+        }
+    }
+
     /** The phone's media store: the pictures in its gallery (content://media/external/images/...). */
     public static class Gallery extends ContentProvider {
         private final List<ContentValues> rows = new ArrayList<>();
@@ -782,6 +822,33 @@ public class AppHost {
         @Override
         public boolean onCreate() {
             return true;
+        }
+
+        /** A picture's row: its file, name, type, size, folder (bucket) and when it was added. */
+        static ContentValues row(File f) {
+            ContentValues v = new ContentValues();
+            v.put("_data", f.getPath());
+            v.put("_display_name", f.getName());
+            v.put("title", f.getName().replaceFirst("\\.[^.]*$", ""));
+            v.put("mime_type", "image/jpeg");
+            v.put("_size", f.length());
+            v.put("bucket_id", String.valueOf(f.getParent().toLowerCase().hashCode()));
+            v.put("bucket_display_name", f.getParentFile().getName());
+            v.put("date_added", System.currentTimeMillis() / 1000);
+            return v;
+        }
+
+        /** MediaStore.scanFile (a camera's file output is scanned when the intent leaves the app): the file's row, added if new. */
+        @Override
+        public synchronized Bundle call(String method, String arg, Bundle extras) {
+            if (!MediaStore.SCAN_FILE_CALL.equals(method)) return null;
+            Uri uri = null;
+            for (ContentValues row : rows) {
+                if (arg.equals(row.getAsString("_data"))) uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getAsLong("_id"));
+            }
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, uri != null ? uri : insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row(new File(arg))));
+            return out;
         }
 
         @Override
@@ -816,7 +883,7 @@ public class AppHost {
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
             int id = Integer.parseInt(uri.getLastPathSegment());
-            return ParcelFileDescriptor.open(new File(rows.get(id - 1).getAsString("_data")), ParcelFileDescriptor.MODE_READ_ONLY);
+            return ParcelFileDescriptor.open(new File(rows.get(id - 1).getAsString("_data")), ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
