@@ -2,10 +2,15 @@ package com.raldenex.activity;
 
 import static com.raldenex.activity.ConfirmActivityTest.pick;
 import static com.raldenex.activity.ConfirmActivityTest.pickDate;
+import static com.raldenex.activity.ConfirmActivityTest.popup;
 import static com.raldenex.activity.ConfirmActivityTest.tap;
 import static com.raldenex.activity.MyREcordActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
 
 import com.raldenex.AppTestCase;
 import com.raldenex.pifubao.R;
@@ -38,6 +43,16 @@ public class EditWorkInfoActivityTest extends AppTestCase {
         tap(edit, R.id.eidt_workinfo_layout_keshi);
         assertEquals("请先选择医院", ShadowToast.getTextOfLatestToast());
         tap(edit, R.id.eidt_workinfo_layout_hospital);
+        // the keyboard's search key in the picker's field narrows the list to the hospitals named so
+        EditText search = popup().findViewById(R.id.editText);
+        search.setText("江南");
+        search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle();
+        GridView hospitals = popup().findViewById(R.id.mGridView);
+        assertEquals(1, hospitals.getAdapter().getCount());
+        search.setText("");
+        search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle();
         pick("滨海市人民医院");
         saveShows(edit, "请选择科室");
         tap(edit, R.id.eidt_workinfo_layout_keshi);

@@ -64,6 +64,10 @@ public class MyMsgActivityTest extends AppTestCase {
         a.listView.setSelection(a.adapter.getCount());
         settle(100);
         assertEquals(12, a.adapter.getCount());
+        // a notice with nothing to follow up has no "查看详情"
+        row(a, 2).findViewById(R.id.ll_item).performClick();
+        MsgDetailActivity plain = start(MsgDetailActivity.class, nextStarted(a));
+        assertEquals(View.GONE, plain.findViewById(R.id.mmd_action_block).getVisibility());
 
         a.findViewById(R.id.mma_second_tab).performClick();
         settle();

@@ -115,6 +115,7 @@ public class VideoChitchatActivityTest extends AppTestCase {
         assertEquals(0, call.cameraIndex);
         call.findViewById(R.id.switch_big_image).performClick();
         assertEquals(View.GONE, call.findViewById(R.id.controls).getVisibility());
+        assertTrue(call.findViewById(R.id.switch_big_image).isShown());
         call.findViewById(R.id.switch_big_image).performClick();
         assertEquals(View.VISIBLE, call.findViewById(R.id.controls).getVisibility());
         call.findViewById(R.id.toggle_layout).performClick();
@@ -125,6 +126,13 @@ public class VideoChitchatActivityTest extends AppTestCase {
         assertEquals("诊断信息不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(call.isFinishing());
 
+        // the field hides the action panel while the keyboard is up; the keyboard button brings it back
+        shadowOf(call).setCurrentFocus(call.findViewById(R.id.input));
+        call.findViewById(R.id.input).performClick();
+        assertFalse(call.findViewById(R.id.diagnosis_layout).isShown());
+        assertTrue(call.findViewById(R.id.send).isShown());
+        call.findViewById(R.id.input_button).performClick();
+        assertTrue(call.findViewById(R.id.diagnosis_layout).isShown());
         ((EditText) call.findViewById(R.id.input)).setText("请把患处对准镜头");
         call.findViewById(R.id.send).performClick();
         assertEquals("请把患处对准镜头", lastSent());
