@@ -27,6 +27,7 @@ import java.util.List;
 public class PublishedActivity extends Activity {
 	List<Bitmap> firstBitmaps;
 	List<Bitmap> secondBitmaps;
+	ArrayList<String> firstPaths = new ArrayList<String>(), secondPaths = new ArrayList<String>();
 	GridView firstGrid, secondGrid;
 	Handler handler = new PublishedHandler(this);
 	PublishedImageAdapter firstAdapter;

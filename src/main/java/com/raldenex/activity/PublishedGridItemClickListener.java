@@ -15,9 +15,11 @@ class PublishedGridItemClickListener implements android.widget.AdapterView.OnIte
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
-		// Opens the photo viewer at the tapped position, which is passed as the "ID" extra.
+		// Opens the photo viewer at the tapped position, which is passed as the "ID" extra, over the
+		// grid's photos.
 		Intent intent = new Intent(activity,PhotoActivity.class);
 		intent.putExtra("ID", position);
+		intent.putStringArrayListExtra("PICLIST", activity.firstPaths);
 		activity.startActivity(intent);
 	}
 

@@ -16,9 +16,11 @@ class PublishedItemClickListener implements android.widget.AdapterView.OnItemCli
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		
-		// Opens the photo viewer at the tapped position, which is passed as the "ID" extra.
+		// Opens the photo viewer at the tapped position, which is passed as the "ID" extra, over the
+		// grid's photos.
 		Intent intent = new Intent(activity,PhotoActivity.class); 
 		intent.putExtra("ID", position);
+		intent.putStringArrayListExtra("PICLIST", activity.secondPaths);
 		activity.startActivity(intent);
 	}
 

@@ -37,11 +37,13 @@ class PublishedLoadRunnable implements Runnable{
 					// A bitmap already in the list is not added twice.
 					if (!activity.firstBitmaps.contains(bitmap)) {
 						activity.firstBitmaps.add(bitmap);
+						activity.firstPaths.add(photoPath);
 					}
 				} else if (PrefsHelper.getInt2(
 						activity, "count") == 2) {
 					if (!activity.secondBitmaps.contains(bitmap)) {
 						activity.secondBitmaps.add(bitmap);
+						activity.secondPaths.add(photoPath);
 					}
 				}
 

@@ -193,6 +193,7 @@ public class RecipeActivity extends BaseOffActivity implements View.OnClickListe
 			rcpInfo.setMdName(medicineName);
 			rcpInfo.setDrug_id("");
 			rcpInfo.setNum("1");
+			rcpInfo.setUnit("");
 			rcpInfos.add(rcpInfo);
 			recipeAdapter.notifyDataSetChanged();
 			break;

@@ -3,6 +3,10 @@ package com.raldenex.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.raldenex.bean.PtDetailPicInfo;
+
+import java.util.ArrayList;
+
 /**
  * Opens the republish screen, carrying the patient's details, pictures and disease list from the
  * detail screen.
@@ -31,7 +35,12 @@ class RepubDissClickListener implements View.OnClickListener{
 		toRepubIntent.putExtra("age", popup.activity.calcAge(popup.activity.detailInfo.getPatientBirthday())+"");
 		toRepubIntent.putExtra("des", popup.activity.detailInfo.getComplaint());
 		toRepubIntent.putExtra("order_id", popup.activity.orderId);
-		toRepubIntent.putStringArrayListExtra("list_url", popup.activity.picUrls);				
+		// The case keeps the patient's pictures under the server's relative names, as its uploads.
+		ArrayList<String> picNames = new ArrayList<String>();
+		for (PtDetailPicInfo pic : popup.activity.detailInfo.getList()) {
+			picNames.add(pic.getFileUrl());
+		}
+		toRepubIntent.putStringArrayListExtra("list_url", picNames);
 		toRepubIntent.putParcelableArrayListExtra("disea_list", popup.activity.diseaseList);
 		popup.activity.startActivity(toRepubIntent);		
 		// The popup is dismissed only after the new screen is started.

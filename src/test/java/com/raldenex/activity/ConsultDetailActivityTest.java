@@ -105,9 +105,14 @@ public class ConsultDetailActivityTest extends AppTestCase {
         RecipeActivity recipe = pickerFor(consult, R.id.portrait_doctor2, RecipeActivity.class);
         RecipeActivityTest.pick(recipe, "丁酸氢化可的松乳膏");
         RecipeActivityTest.quantity(recipe, 2);
+        RecipeActivityTest.search(recipe, "自配硫磺软膏");
+        recipe.findViewById(R.id.add_layout).performClick();
         recipe.findViewById(R.id.top_save).performClick();
         handBack(consult, recipe);
-        assertEquals(1, ((AdapterView<?>) consult.findViewById(R.id.gv_recipe)).getAdapter().getCount());
+        AdapterView<?> chosen = consult.findViewById(R.id.gv_recipe);
+        assertEquals(2, chosen.getAdapter().getCount());
+        // a medicine added by hand has no unit: its count alone
+        assertEquals("1", ((TextView) chosen.getAdapter().getView(1, null, chosen).findViewById(R.id.tv_media_count)).getText().toString());
 
         ((EditText) consult.findViewById(R.id.et_ws_msg)).setText("避免接触洗涤剂，外用药每日2次。");
         recordVoice(consult);

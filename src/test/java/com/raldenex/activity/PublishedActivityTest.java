@@ -62,7 +62,12 @@ public class PublishedActivityTest extends AppTestCase {
         PhoneGallery.writeJpeg(new File(out.getPath()), Color.BLUE);
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
         backOnScreen();
-        assertEquals(1, ((GridView) a.findViewById(R.id.first_grid)).getAdapter().getCount());
+        GridView first = a.findViewById(R.id.first_grid);
+        assertEquals(1, first.getAdapter().getCount());
+        // a picked photo opens in the viewer
+        first.performItemClick(first.getChildAt(0), 0, 0);
+        PhotoActivity viewer = start(PhotoActivity.class, shadowOf(a).getNextStartedActivity());
+        assertEquals(1, viewer.bitmaps.size());
 
         choose(R.id.top_button2, R.id.button_sele_second);
         TestPicActivity buckets = start(TestPicActivity.class, shadowOf(a).getNextStartedActivity());

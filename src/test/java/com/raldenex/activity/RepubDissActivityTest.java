@@ -128,8 +128,10 @@ public class RepubDissActivityTest extends AppTestCase {
                 + "?keyword=" + java.net.URLEncoder.encode("特应性皮炎的外用治疗", "UTF-8")).openConnection();
         String found = new String(list.getInputStream().readAllBytes(), "UTF-8");
         assertTrue(found, found.contains("\"doctorname\":\"王志远\""));
+        // the patient's pictures go with the new ones, all under the server's relative names
+        assertTrue(found, found.contains("\"signicon\":[\"static/photo.png\",\"static/cert.png\",\"upload/case/"));
         String[] uploads = found.split("\"upload/case/");
-        assertEquals(found, 4, uploads.length); // two in signicon, one as the cover
+        assertEquals(found, 3, uploads.length);
         URL file = new URL("http://api.clinic.example/YCYL/upload/case/" + uploads[2].substring(0, uploads[2].indexOf('"')));
         assertEquals(200, ((HttpURLConnection) file.openConnection()).getResponseCode());
     }
