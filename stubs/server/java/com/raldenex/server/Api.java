@@ -1611,13 +1611,8 @@ final class Api {
         c.addProperty("id", id);
         c.addProperty("url", "http://api.clinic.example/YCYL/app/interflow/caseview?id=" + id);
         c.addProperty("createtime", now("yyyy-MM-dd HH:mm"));
-        String cover = "";
-        for (JsonElement e : list(c, "signicon")) {
-            if (cover.isEmpty() && !e.getAsString().startsWith("http")) {
-                cover = e.getAsString();
-            }
-        }
-        c.addProperty("cover_photo", cover);
+        JsonArray pictures = list(c, "signicon");
+        c.addProperty("cover_photo", pictures.size() == 0 ? "" : pictures.get(0).getAsString());
         table("cases").add(c);
         return ok("发布成功");
     }
@@ -1854,8 +1849,7 @@ final class Api {
                 sb.append("<h4>").append(p[1]).append("</h4><p>").append(esc(str(c, p[0]))).append("</p>");
             }
             for (JsonElement e : list(c, "signicon")) {
-                String src = e.getAsString().startsWith("http") ? e.getAsString() : "/YCYL/" + e.getAsString();
-                sb.append("<img style='max-width:100%' src='").append(esc(src)).append("'/>");
+                sb.append("<img style='max-width:100%' src='").append(esc("/YCYL/" + e.getAsString())).append("'/>");
             }
             return sb.append("</body></html>").toString();
         }
