@@ -96,6 +96,7 @@ class RecipeMedicineAdapter extends BaseAdapter {
                 data.setDrug_id(RecipeActivity.medicines.get(position)
                         .getId());
                 data.setNum("1");
+                data.setUnit(RecipeActivity.medicines.get(position).getUnit());
                 // add appends, so this row must be the last in medicines to keep rcpInfos
                 // aligned by index.
                 activity.rcpInfos.add(data);

@@ -105,14 +105,17 @@ public class ConsultDetailActivityTest extends AppTestCase {
         RecipeActivity recipe = pickerFor(consult, R.id.portrait_doctor2, RecipeActivity.class);
         RecipeActivityTest.pick(recipe, "丁酸氢化可的松乳膏");
         RecipeActivityTest.quantity(recipe, 2);
+        RecipeActivityTest.pick(recipe, "炉甘石洗剂");
+        recipe.popupWindow.dismiss(); // a tap outside keeps the default quantity
         RecipeActivityTest.search(recipe, "自配硫磺软膏");
         recipe.findViewById(R.id.add_layout).performClick();
         recipe.findViewById(R.id.top_save).performClick();
         handBack(consult, recipe);
         AdapterView<?> chosen = consult.findViewById(R.id.gv_recipe);
-        assertEquals(2, chosen.getAdapter().getCount());
+        assertEquals(3, chosen.getAdapter().getCount());
+        assertEquals("1瓶", ((TextView) chosen.getAdapter().getView(1, null, chosen).findViewById(R.id.tv_media_count)).getText().toString());
         // a medicine added by hand has no unit: its count alone
-        assertEquals("1", ((TextView) chosen.getAdapter().getView(1, null, chosen).findViewById(R.id.tv_media_count)).getText().toString());
+        assertEquals("1", ((TextView) chosen.getAdapter().getView(2, null, chosen).findViewById(R.id.tv_media_count)).getText().toString());
 
         ((EditText) consult.findViewById(R.id.et_ws_msg)).setText("避免接触洗涤剂，外用药每日2次。");
         recordVoice(consult);
