@@ -13,7 +13,6 @@ import android.widget.GridView;
 
 import com.raldenex.AppTestCase;
 import com.raldenex.photo.PhoneGallery;
-import com.raldenex.photo.PhotoSelection;
 import com.raldenex.pifubao.R;
 import com.raldenex.util.PrefsHelper;
 
@@ -34,16 +33,6 @@ public class PublishedActivityTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
     }
 
-    /** Back on the screen: it loads what was picked into the grid chosen before. */
-    private void backOnScreen() throws InterruptedException {
-        controller.pause().resume();
-        for (int i = 0; i < 50 && !PhotoSelection.selectedPhotos.isEmpty(); i++) {
-            Thread.sleep(50);
-            settle();
-        }
-        settle();
-    }
-
     @Test
     public void picksACameraShotIntoTheFirstGridAndAnAlbumPictureIntoTheSecond() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
@@ -61,7 +50,8 @@ public class PublishedActivityTest extends AppTestCase {
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         PhoneGallery.writeJpeg(new File(out.getPath()), Color.BLUE);
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        backOnScreen();
+        // back on the screen: it loads what was picked into the grid chosen before
+        RepubDissActivityTest.backToForm(controller);
         GridView first = a.findViewById(R.id.first_grid);
         assertEquals(1, first.getAdapter().getCount());
         // a picked photo opens in the viewer
@@ -71,13 +61,8 @@ public class PublishedActivityTest extends AppTestCase {
 
         choose(R.id.top_button2, R.id.button_sele_second);
         TestPicActivity buckets = start(TestPicActivity.class, shadowOf(a).getNextStartedActivity());
-        GridView bucketGrid = buckets.findViewById(R.id.sche_calendar_gridview);
-        bucketGrid.performItemClick(bucketGrid.getChildAt(0), 0, 0);
-        ImageGridActivity grid = start(ImageGridActivity.class, nextStarted(buckets));
-        ((GridView) grid.findViewById(R.id.photo_grid_gridview)).getChildAt(0).findViewById(R.id.iv_image).performClick();
-        grid.findViewById(R.id.photo_grid_done).performClick();
-        settle();
-        backOnScreen();
+        RepubDissActivityTest.pickFirstPicture(buckets);
+        RepubDissActivityTest.backToForm(controller);
         assertEquals(1, ((GridView) a.findViewById(R.id.first_grid)).getAdapter().getCount());
         assertEquals(1, ((GridView) a.findViewById(R.id.second_grid)).getAdapter().getCount());
     }

@@ -75,13 +75,24 @@ public class RepubDissActivityTest extends AppTestCase {
     }
 
     /** The picker screens have closed: the form shows again and loads the picks. */
-    private void backToForm() throws InterruptedException {
+    static void backToForm(ActivityController<?> controller) throws InterruptedException {
         controller.pause().resume();
         for (int i = 0; i < 50 && !PhotoSelection.selectedPhotos.isEmpty(); i++) {
             Thread.sleep(50);
             settle();
         }
         settle();
+    }
+
+    /** In the album: the first folder, its first picture, done. */
+    static ImageGridActivity pickFirstPicture(TestPicActivity buckets) {
+        GridView bucketGrid = buckets.findViewById(R.id.sche_calendar_gridview);
+        bucketGrid.performItemClick(bucketGrid.getChildAt(0), 0, 0);
+        ImageGridActivity grid = start(ImageGridActivity.class, nextStarted(buckets));
+        ((GridView) grid.findViewById(R.id.photo_grid_gridview)).getChildAt(0).findViewById(R.id.iv_image).performClick();
+        grid.findViewById(R.id.photo_grid_done).performClick();
+        settle();
+        return grid;
     }
 
     @Test
@@ -93,21 +104,16 @@ public class RepubDissActivityTest extends AppTestCase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", shot));
-        backToForm();
+        backToForm(controller);
         assertEquals(1, a.bitmaps.size());
 
         PhoneGallery.add(a, "IMG_0001.jpg");
         Intent album = pick(R.id.popup_item_album);
         TestPicActivity buckets = start(TestPicActivity.class, album);
-        GridView bucketGrid = buckets.findViewById(R.id.sche_calendar_gridview);
-        bucketGrid.performItemClick(bucketGrid.getChildAt(0), 0, 0);
-        ImageGridActivity grid = start(ImageGridActivity.class, nextStarted(buckets));
-        ((GridView) grid.findViewById(R.id.photo_grid_gridview)).getChildAt(0).findViewById(R.id.iv_image).performClick();
-        grid.findViewById(R.id.photo_grid_done).performClick();
-        settle();
+        ImageGridActivity grid = pickFirstPicture(buckets);
         assertTrue(grid.isFinishing());
         assertTrue(buckets.isFinishing());
-        backToForm();
+        backToForm(controller);
         assertEquals(2, a.bitmaps.size());
         assertEquals(View.VISIBLE, a.findViewById(R.id.imgs).getVisibility());
         assertEquals(18, PrefsHelper.getInt2(a, "sn_rests"));
@@ -166,7 +172,7 @@ public class RepubDissActivityTest extends AppTestCase {
             Intent camera = pick(R.id.popup_item_camera);
             shadowOf(a).receiveResult(camera, Activity.RESULT_OK,
                     new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
-            backToForm();
+            backToForm(controller);
         }
         assertEquals(2, a.bitmaps.size());
         GridView grid = a.findViewById(R.id.imgs);
@@ -181,7 +187,7 @@ public class RepubDissActivityTest extends AppTestCase {
         assertEquals(1, preview.viewPager.getAdapter().getCount());
         preview.findViewById(R.id.photo_cancle).performClick();
         assertTrue(preview.isFinishing());
-        backToForm();
+        backToForm(controller);
         assertEquals(1, a.bitmaps.size());
         assertEquals(19, PrefsHelper.getInt2(a, "sn_rests"));
     }
