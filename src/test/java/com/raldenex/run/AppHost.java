@@ -603,17 +603,27 @@ public class AppHost {
     /**
      * A finger on a view under a dialog or a focused popup lands outside that window instead, as on a phone:
      * the window sees the touch (a dialog cancels if it closes on outside touches, a popup closes).
+     * A window above that lets touches through but watches outside touches is told of it, and the touch goes on.
      */
     private boolean outside(View v) {
-        View top = windows().get(0);
-        ViewGroup.LayoutParams lp = top.getLayoutParams();
         int notModal = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-        if (v.getRootView() == top || !(lp instanceof WindowManager.LayoutParams) || (((WindowManager.LayoutParams) lp).flags & notModal) != 0) return false;
         long t = SystemClock.uptimeMillis();
-        top.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, -100, -100, 0));
-        top.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, -100, -100, 0));
-        System.out.println("(the touch landed outside the window on top)");
-        return true;
+        for (View w : windows()) {
+            ViewGroup.LayoutParams lp = w.getLayoutParams();
+            if (w == v.getRootView() || !(lp instanceof WindowManager.LayoutParams)) return false;
+            int flags = ((WindowManager.LayoutParams) lp).flags;
+            if ((flags & notModal) == 0) {
+                w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, -100, -100, 0));
+                w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, -100, -100, 0));
+                System.out.println("(the touch landed outside the window on top)");
+                return true;
+            }
+            if ((flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0) {
+                w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+                System.out.println("(the window on top saw a touch outside it)");
+            }
+        }
+        return false;
     }
 
     /** A tap goes to the view or the nearest parent that listens; in a list it taps the row. */
