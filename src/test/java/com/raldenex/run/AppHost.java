@@ -683,15 +683,7 @@ public class AppHost {
             case "right": x = at[0] + v.getWidth() * 0.2f; dx = v.getWidth() * 0.6f; break;
             default: throw new Oops("swipe up, down, left or right");
         }
-        View root = v.getRootView();
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 15; i++) {
-            advance(16);
-            frame();
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 15, y + dy * i / 15, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        stroke(v.getRootView(), x, y, dx, dy, 15, 0);
     }
 
     /** A finger put down on one view and drawn to the centre of another. */
@@ -701,15 +693,22 @@ public class AppHost {
         to.getLocationInWindow(b);
         float x = a[0] + from.getWidth() / 2f, y = a[1] + from.getHeight() / 2f;
         float dx = b[0] + to.getWidth() / 2f - x, dy = b[1] + to.getHeight() / 2f - y;
-        View root = from.getRootView();
+        stroke(from.getRootView(), x, y, dx, dy, 30, 16);
+    }
+
+    /**
+     * A finger put down at (x, y) in the window and moved by (dx, dy) over the given frames of 16 ms,
+     * the phone running meanwhile; it rests the given time at the end (none for a fling) before it lifts.
+     */
+    private void stroke(View root, float x, float y, float dx, float dy, int frames, long rest) {
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 30; i++) {
+        for (int i = 1; i <= frames; i++) {
             advance(16);
             frame();
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 30, y + dy * i / 30, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / frames, y + dy * i / frames, 0));
         }
-        advance(16);
+        if (rest > 0) advance(rest);
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
