@@ -40,6 +40,11 @@ class AcademicNewsListener extends ResultCallback {
     @Override
     public void onError(VolleyError error) {
         ToastUtils.showToast(activity, "连接服务器异常");
+        if (mode == 0) {
+            activity.listView.setRefreshFail("加载失败");
+        } else {
+            activity.listView.setLoadMoreSuccess();
+        }
     }
 
     @Override
