@@ -49,7 +49,10 @@ class AdviceRecordTouchListener implements OnTouchListener {
                 activity.pendingIndex = 1;
                 break;
 
-            // Every other action, including moves, also stores the end time, stops recording and
+            case MotionEvent.ACTION_MOVE:
+                break;
+
+            // Every other action also stores the end time, stops recording and
             // resets the state to 1.
             default:
                 PrefsHelper.putLong(activity.context, "endTime", DateUtils
