@@ -41,18 +41,27 @@ class ApkDownloadThread extends Thread {
             apkFile.createNewFile();
             FileOutputStream fos = new FileOutputStream(apkFile);//就是你要的输出流
             BufferedInputStream bis = new BufferedInputStream(inputStream);
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                int progress = total * 100 / conn.getContentLength();
-                activity.runOnUiThread(new DownloadProgressTask(this, progress));
+            try {
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                int contentLength = conn.getContentLength();
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    if (contentLength > 0) {
+                        int progress = total * 100 / contentLength;
+                        activity.runOnUiThread(new DownloadProgressTask(this, progress));
+                    }
+                }
+            } finally {
+                try {
+                    fos.close();
+                } finally {
+                    bis.close();
+                    inputStream.close();
+                }
             }
-            fos.close();
-            bis.close();
-            inputStream.close();
             activity.runOnUiThread(new InstallApkTask(this, apkFile));
         } catch (MalformedURLException e) {
             ToastUtils.showToast(activity, "更新失败，请稍候重试");
