@@ -48,7 +48,8 @@ class BitmapLoader implements Runnable {
                 PhotoSelection.selectedBitmaps.add(bm);
                 // Saved under the file name without directory or extension, so /a/b/img.jpg
                 // becomes img.
-                FileUtils.saveBitmap(bm, "" + path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")));
+                String name = path.substring(path.lastIndexOf("/") + 1);
+                FileUtils.saveBitmap(bm, "" + (name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name));
 
 			} catch (IOException e) {
 				e.printStackTrace();
