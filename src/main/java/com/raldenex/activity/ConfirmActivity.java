@@ -104,7 +104,7 @@ public class ConfirmActivity extends BaseOffActivity implements View.OnClickList
 		setContentView(R.layout.fragment_confirm);
 		context = ConfirmActivity.this;
 		doctorId = PrefsHelper.getString2(ConfirmActivity.this, "doctorid");
-		 contentView = View.inflate(ConfirmActivity.this, R.layout.fragment_confirm, null);
+		 contentView = findViewById(android.R.id.content);
 		 selectPopup = new SelectPopupWindow(this, contentView);
 		
 		hospitalDao = HospitalInfoDao.getInstance(ConfirmActivity.this);
