@@ -24,11 +24,13 @@ public class ConfirmPickPopup extends PopupWindow {
 		
 		this.activity = activity;
 		
-		// The keyboard is hidden first. getCurrentFocus() is dereferenced, so some view must hold
-		// focus when this runs.
+		// The keyboard is hidden first, when some view holds focus.
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(
 				Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+		View focused = activity.getCurrentFocus();
+		if (focused != null) {
+			imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+		}
 		
 		View view = View.inflate(context, R.layout.pick_film_layout, null);
 		LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_popupWindow);
