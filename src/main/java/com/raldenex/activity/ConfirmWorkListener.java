@@ -44,8 +44,8 @@ class ConfirmWorkListener extends ResultCallback {
 		// Status "1" is success. An empty list then opens no picker and shows no toast.
 		if ("1".equals(resMsg.getStatus())) {
 			List<WorkInfo> infos = resMsg.getData();
-			String[] workNames = new String[infos.size()];
-			if (infos.size() > 0 && infos != null) {
+			if (infos != null && infos.size() > 0) {
+				String[] workNames = new String[infos.size()];
 				for (int i = 0; i < infos.size(); i++) {
 					workNames[i] = infos.get(i).getItem_name();// 职称
 					// Saved to workDao, which submit reads back by name.
