@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -482,6 +483,9 @@ public class ConsultDetailActivity extends BaseOffActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timerHandler.removeCallbacks(runnable2);
+		timerHandler.removeCallbacks(runnable);
+		voiceRecorder.release();
 		mFlowLayout.removeAllViews();
 		voices.clear();
 		FileUtils.clearDirectory(AppPaths.APP_DIR);
@@ -539,7 +543,7 @@ public class ConsultDetailActivity extends BaseOffActivity implements
 		mTextView.setPadding(voice_player_padding, voice_player_padding,
 				voice_player_padding, voice_player_padding);
 		mTextView.setTag(voice);
-		mTextView.setTextSize(getResources().getDimensionPixelSize(
+		mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(
 				R.dimen.voice_textsize));
 		mTextView.setText(voice.getVoiceTime() + "＂");
 		mTextView.setOnClickListener(clickListener);
@@ -712,6 +716,10 @@ public class ConsultDetailActivity extends BaseOffActivity implements
 		}
 		// 获取处方建议
 		String prescription = getTrimmedText(opinionEdit);
+		if (patientId == null) {
+			ToastUtils.showToast(ConsultDetailActivity.this, "病人编号为空");
+			return;
+		}
 		// 正在上传...
 		LoadingDialog.showLoading(ConsultDetailActivity.this);
 
@@ -850,7 +858,7 @@ public class ConsultDetailActivity extends BaseOffActivity implements
 					}
 				}
 				recipeAdapter.refresh();
-				opinionEdit.setText("" + bean.getOpinion());
+				opinionEdit.setText(bean.getOpinion() == null ? "" : bean.getOpinion());
 			}
 
 			break;
