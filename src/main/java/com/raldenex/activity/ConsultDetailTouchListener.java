@@ -28,7 +28,7 @@ class ConsultDetailTouchListener implements View.OnTouchListener {
 				ConsultDetailActivity.notSet = 2;
 			}
 		} else if (action == MotionEvent.ACTION_UP
-				|| action == MotionEvent.ACTION_MOVE) {
+				|| action == MotionEvent.ACTION_CANCEL) {
 			// 停止录音
 			activity.finishRecording();
 			ConsultDetailActivity.notSet = 1;
