@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -103,7 +104,7 @@ public class DoctorAdviceModifyActivity extends BaseOffActivity implements View.
 		voiceItem.setTag(voice);
 		voiceItem.setGravity(Gravity.CENTER);
 		voiceItem
-				.setTextSize(getResources().getDimensionPixelSize(R.dimen.v17));
+				.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.v17));
 		voiceItem.setText(voice.getVoiceTime() + "＂");
 		voiceItem.setOnClickListener(voiceClickListener);
 		voiceItem.setOnLongClickListener(voiceLongClickListener);
@@ -164,6 +165,9 @@ public class DoctorAdviceModifyActivity extends BaseOffActivity implements View.
 		opinionEditText.setText(advice.getOpinion());
 		diseases = advice.getDiseases();
 		drugs = advice.getDrugs();
+		if (drugs == null) {
+			drugs = new ArrayList<DoctorDrugs>();
+		}
 
 		diseaseAdapter = new DiseaseAdapter(this, diseases);
 		drugAdapter = new DrugAdapter(this, drugs);
@@ -327,7 +331,7 @@ public class DoctorAdviceModifyActivity extends BaseOffActivity implements View.
 		if (requestCode == 1) {
 			List<RcpInfo> infos = data.getParcelableArrayListExtra("rcpdata");
 			if (infos != null) {
-				if (null == infos || infos.size() == 0) {
+				if (null == drugs || drugs.size() == 0) {
 					for (RcpInfo rcpInfo : infos) {
 						addDrug(rcpInfo);
 					}
@@ -509,7 +513,6 @@ public class DoctorAdviceModifyActivity extends BaseOffActivity implements View.
 			voice.setVoiceTime(timeLength);
 			voice.setVoiceName(voiceName);
 			voice.setFileLocalPath(path);
-			voices.add(voice);
 			// These keys are cleared only after a valid recording, so the next recording cannot
 			// reuse the old name or path.
 			PrefsHelper.putLong(context,
@@ -521,6 +524,7 @@ public class DoctorAdviceModifyActivity extends BaseOffActivity implements View.
 			int count = voiceFlow.getChildCount();
 			// The flow holds at most five chips, filled at positions 0 to 4.
 			if (count <= 4) {
+				voices.add(voice);
 				TextView voiceView = createVoiceView(voice);
 				voiceFlow.addView(voiceView, count);
 			} else {
@@ -579,6 +583,9 @@ public class DoctorAdviceModifyActivity extends BaseOffActivity implements View.
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(stopRecordTask);
+		handler.removeCallbacks(recordTimeoutTask);
+		voiceRecorder.release();
 		voices.clear();
 		FileUtils.clearDirectory(AppPaths.APP_DIR);
 	}
