@@ -39,7 +39,9 @@ class EditWkLoadBitmapsTask implements Runnable {
 				}	
 				PhotoSelection.selectedBitmaps.add(bm);
 				// Takes the file name without folder or extension: "/sdcard/DCIM/a.jpg" gives "a".
-				String savePath = path.substring(path.lastIndexOf("/") + 1,path.lastIndexOf("."));
+				int nameStart = path.lastIndexOf("/") + 1;
+				int nameEnd = path.lastIndexOf(".") >= nameStart ? path.lastIndexOf(".") : path.length();
+				String savePath = path.substring(nameStart, nameEnd);
 				FileUtils.saveBitmap(bm, "" + savePath);				
 			} catch (IOException e) {
 				e.printStackTrace();
