@@ -77,8 +77,7 @@ public class EditWorkInfoActivity extends BaseOffActivity implements
 
 	private void initView() {
 
-		anchorView = View.inflate(EditWorkInfoActivity.this,
-				R.layout.edit_work_info, null);
+		anchorView = findViewById(android.R.id.content);
 		popupHelper = new SelectPopupWindow(EditWorkInfoActivity.this, anchorView);
 
 		backButton = (ImageButton) findViewById(R.id.top_back);
