@@ -58,8 +58,8 @@ class EditWorkInfoHospitalCallback extends ResultCallback {
 				 * 弹出Popupwindow
 				 */
 				activity.popupHelper.showOptions(datas, activity.hospitalText, 0, 1, 222);
-			}else{
-				// Any code other than 222 takes the first returned hospital's id as the selection.
+			}else if(!data.isEmpty()){
+				// Any code other than 222 takes the first returned hospital's id, if any, as the selection.
 				activity.hospitalId = data.get(0).getId();
 			}
 		}else{
