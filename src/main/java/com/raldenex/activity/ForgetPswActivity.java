@@ -136,7 +136,7 @@ public class ForgetPswActivity extends BaseOffActivity implements
 		switch (v.getId()) {
 		case R.id.forget_psw_getcode:
 			phone = phoneEdit.getText().toString().trim();
-			if (!TextUtils.isEmpty(phone) && phone.matches("1[3|5|7|8|][0-9]{9}")) {
+			if (!TextUtils.isEmpty(phone) && phone.matches("1[3-9][0-9]{9}")) {
 				startCountdown();
 				UserInfo userInfo = new UserInfo();
 				userInfo.setMobile(phone);
