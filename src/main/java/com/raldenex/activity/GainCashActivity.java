@@ -121,7 +121,13 @@ public class GainCashActivity extends BaseOffActivity implements
 			return;
 		}
 
-		int amountData = Integer.parseInt(amount);
+		int amountData;
+		try {
+			amountData = Integer.parseInt(amount);
+		} catch (NumberFormatException e) {
+			amountEdit.setError("请输入有效的提现金额");
+			return;
+		}
 
 		if (amountData > 0 && amountData <= bankCard.getMax_quota()) {
 			Map<String, String> map = new HashMap<String, String>();
