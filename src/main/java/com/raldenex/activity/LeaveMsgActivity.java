@@ -56,7 +56,7 @@ public class LeaveMsgActivity extends BaseOffActivity implements View.OnClickLis
 
         backButton.setVisibility(View.VISIBLE);
         titleView.setVisibility(View.VISIBLE);
-        titleView.setText(name + "的咨询");
+        titleView.setText((name == null ? "" : name) + "的咨询");
 
         backButton.setOnClickListener(this);
         closeMessageButton.setOnClickListener(this);
