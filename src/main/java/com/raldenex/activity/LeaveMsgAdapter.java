@@ -73,6 +73,7 @@ class LeaveMsgAdapter extends BaseAdapter {
 
         // 提前定义用咨询时间变量create_time
         String create_time = info.getCreate_time();
+        formattedTime = "";
         if (!TextUtils.isEmpty(create_time)) {
             // create_time needs at least 12 characters: 0–3 year, 4–5 month, 6–7 day, 8–9 hour,
             // 10–11 minute; anything shorter throws.
