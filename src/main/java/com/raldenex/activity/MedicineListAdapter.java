@@ -1,5 +1,6 @@
 package com.raldenex.activity;
 
+import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,8 @@ class MedicineListAdapter extends BaseAdapter {
         if (null == convertView) {
             convertView = View.inflate(activity,
                     R.layout.fragment_recipe_medicine_list_item, null);
+            defaultTitleColors = ((TextView) convertView
+                    .findViewById(R.id.itemTitle)).getTextColors();
         }
         TextView itemTitle = (TextView) convertView
                 .findViewById(R.id.itemTitle);
@@ -53,6 +56,9 @@ class MedicineListAdapter extends BaseAdapter {
                     R.color.text_color_red2));
             itemTitle.setText(builder);
         } else {
+            if (defaultTitleColors != null) {
+                itemTitle.setTextColor(defaultTitleColors);
+            }
             itemTitle.setText(((MedicineInfo) activity.medicineData.get(position))
                     .getName());
         }
@@ -86,5 +92,7 @@ class MedicineListAdapter extends BaseAdapter {
     }
 
     final RecipeActivity activity;
+
+    private ColorStateList defaultTitleColors;
 
 }
