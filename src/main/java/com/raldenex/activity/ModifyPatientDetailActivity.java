@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -120,7 +121,7 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
 		tv.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(2131165194));
 		tv.setPadding(padding, padding, padding, padding);
 		tv.setTag(v);
-		tv.setTextSize(getResources().getDimensionPixelSize(2131165210));
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131165210));
 		tv.setText(v.getVoiceTime() + "＂");
 		tv.setOnClickListener(voiceClickListener);
 		tv.setOnLongClickListener(voiceLongClickListener);
@@ -261,7 +262,6 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
 			voice.setVoiceTime(recordTime);
 			voice.setVoiceName(voiceName);
 			voice.setFileLocalPath(recordPath);
-			voiceList.add(voice);
 			PrefsHelper.putLong(context, "startTime", 0);
 			PrefsHelper.putString(context, "voiceName", "");
 			PrefsHelper.putString(context, "path", "");
@@ -271,6 +271,7 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
 				ToastUtils.showToast(context, "最多只能添加五个语音留言");
 				return;
 			}
+			voiceList.add(voice);
 			TextView tv = createVoiceView(voice);
 			voiceLayout.addView(tv, voiceSize);
 		}
@@ -379,7 +380,7 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
 			recipeAdapter.refresh();
 		}
 		String opinion = patientDetailInfo.getDetail();
-		opinion = "" + opinion;
+		opinion = opinion == null ? "" : opinion;
 		opinionEdit.setText(opinion);
 		List<DoctorVoice> voices = patientDetailInfo.getVoices();
 		if (voices == null || voices.size() == 0) {
@@ -532,6 +533,14 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
         checkSignature();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(autoStopTask);
+		handler.removeCallbacks(recordCheckTask);
+		voiceRecorder.release();
+	}
+
 	final void submitDiagnosis() {
 		String disease_names = "";
 		String disease_ids = "";
@@ -642,8 +651,8 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
 					dp.setName(diseases.get(i).getDiseaseName());
 					diseaseList.add(dp);
 				}
-				refreshDiseaseTags();
 			}
+			refreshDiseaseTags();
 			//处方药
 			List<DoctorDrugs> drugs = adviceBean.getDrugs();
 			recipeList.clear();
