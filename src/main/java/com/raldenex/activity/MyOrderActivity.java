@@ -134,7 +134,7 @@ public class MyOrderActivity extends BaseOffActivity implements TextWatcher,
 		setContentView(R.layout.mp_a);
 		doctorId = PrefsHelper.getString2(this, "doctorid");
 		initViews();
-		popupAnchor = View.inflate(this, R.layout.mp_a, null);
+		popupAnchor = getWindow().getDecorView();
 	}
 
 }
