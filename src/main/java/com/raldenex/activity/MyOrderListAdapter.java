@@ -61,12 +61,16 @@ class MyOrderListAdapter extends BaseAdapter {
         holder.patientInfo.setText("患者 :" + info.getPatientName() + "," + sex + "," + info.getPatientAge() + "岁");
         if (!TextUtils.isEmpty(info.getWorkDate())) {
             holder.date.setText(info.getWorkDate());
+        } else {
+            holder.date.setText("");
         }
         // The time is set only when both ends are present, joined as begin-end, e.g.
         // "09:00-10:00".
         if (!TextUtils.isEmpty(info.getBeginTime())
                 && !TextUtils.isEmpty(info.getEndTime())) {
             holder.time.setText(info.getBeginTime() + "-" + info.getEndTime());
+        } else {
+            holder.time.setText("");
         }
         return convertView;
     }
