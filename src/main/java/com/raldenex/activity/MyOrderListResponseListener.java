@@ -39,6 +39,7 @@ class MyOrderListResponseListener extends ResultCallback {
             this.activity.orders = orderMsg.getData();
             this.activity.adapter.notifyDataSetChanged();
         } else {
+            this.activity.adapter.notifyDataSetChanged();
             ToastUtils.showToast(this.activity, "获取预约病人信息异常");
         }
     }
