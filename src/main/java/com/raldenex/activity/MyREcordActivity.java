@@ -298,6 +298,9 @@ public class MyREcordActivity extends BaseOffActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.layout_person_info:
+                if (doctorInfo == null) {
+                    break;
+                }
                 Intent intent = new Intent(MyREcordActivity.this, EditPerInfoActivity.class);
                 intent.putExtra("name", doctorInfo.getName());
 
@@ -306,6 +309,9 @@ public class MyREcordActivity extends BaseOffActivity implements View.OnClickLis
                 startActivityForResult(intent, 2);
                 break;
             case R.id.layout_work_info:
+                if (doctorInfo == null || officesText == null || skilledsText == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(MyREcordActivity.this, EditWorkInfoActivity.class);
                 intent2.putExtra("hos", doctorInfo.getHospitalName());
                 intent2.putExtra("office", officesText.toString());
@@ -319,11 +325,17 @@ public class MyREcordActivity extends BaseOffActivity implements View.OnClickLis
                 startActivity(intent2);
                 break;
             case R.id.layout_person_note:
+                if (doctorInfo == null) {
+                    break;
+                }
                 Intent intent3 = new Intent(MyREcordActivity.this, EditPerNoteActivity.class);
                 intent3.putExtra("per", doctorInfo.getProfile());
                 startActivity(intent3);
                 break;
             case R.id.layout_doctor_exper:
+                if (doctorInfo == null) {
+                    break;
+                }
                 Intent intent4 = new Intent(MyREcordActivity.this, EditExperActivity.class);
                 intent4.putExtra("exper", doctorInfo.getPersonalAchievement());
                 startActivity(intent4);
