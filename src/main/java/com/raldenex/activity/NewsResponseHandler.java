@@ -34,7 +34,11 @@ class NewsResponseHandler extends ResultCallback {
 	@Override
 	public void onError(VolleyError arg0) {
 		ToastUtils.showToast(activity, "连接服务器异常");
-		
+		if (position == 0) {
+			activity.listView.setRefreshFail("加载失败");
+		} else {
+			activity.listView.setLoadMoreSuccess();
+		}
 	}
 
 	@Override
@@ -46,9 +50,9 @@ class NewsResponseHandler extends ResultCallback {
 		if (position == 0) {
 			if ("1".equals(msg.getStatus())) {
 				// The old list object is emptied before the reference is swapped for the server's
-				// list, which the adapter then reads.
+				// list (the emptied list is kept when none is sent), which the adapter then reads.
 				activity.newsList.clear();
-				activity.newsList = msg.getKeylist();
+				activity.newsList = msg.getKeylist() != null ? msg.getKeylist() : activity.newsList;
 				if (activity.newsList != null && activity.newsList.size() != 0) {
 					activity.newsAdapter.notifyDataSetChanged();
 					activity.listView.setRefreshSuccess("加载成功"); // 通知加载成功
