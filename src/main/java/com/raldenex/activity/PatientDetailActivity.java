@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -71,7 +72,7 @@ public class PatientDetailActivity extends BaseOffActivity implements
 		voiceView.setPadding(padding, padding, padding, padding);
 
 		voiceView.setTag(voice);
-		voiceView.setTextSize(getResources().getDimensionPixelSize(
+		voiceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(
 				R.dimen.voice_item_text_size));
 		voiceView.setText(voice.getVoiceTime() + "＂");
 		voiceView.setOnClickListener(voiceClickListener);
@@ -124,8 +125,8 @@ public class PatientDetailActivity extends BaseOffActivity implements
 		int year = DateUtils.currentYear()
 				- DateUtils.yearOf("yyyy-MM-dd", birthDay);
 		if (DateUtils.currentMonth()
-				- DateUtils.monthOf("yyyy-MM-dd", birthDay) >= 0) {
-			year++;
+				- DateUtils.monthOf("yyyy-MM-dd", birthDay) < 0) {
+			year--;
 		}
 		return year;
 	}
@@ -184,7 +185,7 @@ public class PatientDetailActivity extends BaseOffActivity implements
 		drugContainer.removeAllViews();
 		medicineContainer.removeAllViews();
 		picUrls.clear();
-		for (int index = 0; index < picList.size(); index++) {
+		for (int index = 0; picList != null && index < picList.size(); index++) {
 			View picView = View.inflate(this, R.layout.ptdetail_pic_item, null);
 			ImageView imageView = (ImageView) picView
 					.findViewById(R.id.pic_view);
