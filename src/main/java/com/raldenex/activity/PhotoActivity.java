@@ -66,6 +66,10 @@ public class PhotoActivity extends Activity {
 					bitmaps.add(bitmap);
 				} catch (IOException e) {
 					e.printStackTrace();
+					picList.remove(i);
+					if (i < startIndex)
+						startIndex--;
+					i--;
 				}
 			}
 		}
