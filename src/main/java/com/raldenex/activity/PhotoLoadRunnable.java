@@ -50,10 +50,12 @@ class PhotoLoadRunnable implements Runnable {
                 com.raldenex.photo.PhotoSelection.bitmaps
                         .add(bm);
                 // Takes the file name without folder or extension, e.g. "/dcim/IMG_1.jpg" gives
-                // "IMG_1"; a path with no "." after the last "/" makes substring throw.
+                // "IMG_1"; a path with no "." after the last "/" keeps the whole file name.
+                int nameStart = path.lastIndexOf("/") + 1;
+                int dotIndex = path.lastIndexOf(".");
                 String newStr = path.substring(
-                        path.lastIndexOf("/") + 1,
-                        path.lastIndexOf("."));
+                        nameStart,
+                        dotIndex >= nameStart ? dotIndex : path.length());
                 FileUtils.saveBitmap(bm, (new StringBuilder())
                         .append("").append(newStr).toString());
 
