@@ -42,7 +42,9 @@ class PhotoLoadTask implements Runnable {
 
 				}
 				PhotoSelection.bitmaps.add(bm);
-				String newStr = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+				int slash = path.lastIndexOf("/");
+				int dot = path.lastIndexOf(".");
+				String newStr = path.substring(slash + 1, dot > slash ? dot : path.length());
 				FileUtils.saveBitmap(bm, "" + newStr);
 			} catch (IOException e) {
 				e.printStackTrace();
