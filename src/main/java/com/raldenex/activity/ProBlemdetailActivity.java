@@ -70,16 +70,16 @@ public class ProBlemdetailActivity extends BaseOffActivity {
 	}
 
 	protected void showDetail(ProDetailInfo data) {
-		HttpHelper.loadImage("http://api.app-server.example/YCYL/"+data.getPatient_photo(), patientPhoto,
+		HttpHelper.loadImage("http://api.app-server.example/YCYL/"+data.getDoc_photo(), doctorPhoto,
 				R.drawable.defaultfemale, R.drawable.defaultfemale);
 		String strSex = null;
 		if ("0".equals(data.getPatient_sex())) {
 			strSex = "男";
-			HttpHelper.loadImage("http://api.app-server.example/YCYL/"+data.getDoc_photo(), doctorPhoto,
+			HttpHelper.loadImage("http://api.app-server.example/YCYL/"+data.getPatient_photo(), patientPhoto,
 					R.drawable.default_patient, R.drawable.default_patient);
 		} else {
 			strSex = "女";
-			HttpHelper.loadImage("http://api.app-server.example/YCYL/"+data.getDoc_photo(), doctorPhoto,
+			HttpHelper.loadImage("http://api.app-server.example/YCYL/"+data.getPatient_photo(), patientPhoto,
 					R.drawable.default_female, R.drawable.default_female);
 		}
 		patientInfoView.setText("患者" + strSex + "," + data.getPatient_age() + "岁");
