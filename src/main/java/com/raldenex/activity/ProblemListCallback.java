@@ -34,6 +34,11 @@ class ProblemListCallback extends ResultCallback {
     @Override
     public void onError(VolleyError error) {
         ToastUtils.showToast(activity, "连接服务器异常");
+        if (requestType == 0) {
+            activity.listView.setRefreshFail("加载失败");
+        } else {
+            activity.listView.setLoadMoreSuccess();
+        }
     }
 
     @Override
@@ -45,9 +50,12 @@ class ProblemListCallback extends ResultCallback {
             if ("1".equals(msg.getStatus())) {
                 activity.titleText.setText(msg.getTitle_name());
                 activity.problemList.clear();
-                // The field is reassigned to the response list. The adapter reads the field on
-                // every call, so it sees the new list.
-                activity.problemList = msg.getData();
+                // The response items are copied into the cleared list; a missing data array leaves
+                // it empty. The adapter reads the field on every call, so it sees the new items.
+                List<DisProblemInfo> refreshList = msg.getData();
+                if (refreshList != null) {
+                    activity.problemList.addAll(refreshList);
+                }
                 // A refresh with items calls j(), and an empty one calls k(). Both still report
                 // refresh success.
                 if (activity.problemList != null && activity.problemList.size() != 0) {
