@@ -91,6 +91,7 @@ public class PublishedActivity extends Activity {
 		File out = new File(Environment.getExternalStorageDirectory()
 				+ "/myimage/", System.currentTimeMillis() + ".jpg");
 
+		out.getParentFile().mkdirs();
 		imagePath = out.getPath();
 
 
