@@ -256,6 +256,9 @@ public class RecipeActivity extends BaseOffActivity implements View.OnClickListe
 			Intent intent = new Intent();
 			intent.putParcelableArrayListExtra("rcpdata", null);
 			setResult(111, intent);
+			if (popupWindow != null && popupWindow.isShowing()) {
+				popupWindow.dismiss();
+			}
 			finish();
 			return true;
 		}
