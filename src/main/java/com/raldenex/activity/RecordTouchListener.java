@@ -52,8 +52,11 @@ class RecordTouchListener implements View.OnTouchListener {
 			activity.stopRecording();
 			ModifyPatientDetailActivity.lastSelectedPosition = 1;
 			break;
+		case MotionEvent.ACTION_MOVE:
+			// Moves during a press leave the recording running.
+			break;
 		default:
-			// Every other action, moves included, is handled exactly like a release.
+			// Every other action is handled exactly like a release.
 			PrefsHelper.putLong(activity.context, "endTime",
 					DateUtils.currentTimeMillis());
 			activity.stopRecording();
