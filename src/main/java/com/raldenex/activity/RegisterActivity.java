@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseOffActivity implements View.OnClickLis
 		case R.id.register_getcode:
 			phone = phoneEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(phone)
-					|| !phone.matches("1[3|5|7|8|][0-9]{9}")) {
+					|| !phone.matches("1[3-9][0-9]{9}")) {
 				phoneEdit.setError("请输入正确的手机号");
 			} else {
 				startCountdown();
