@@ -102,6 +102,7 @@ public class ScheActivity extends BaseOffActivity implements OnClickListener {
 
 	private void initData() {
 		initDates();
+		monthOffset = 0;
 		doctorScheList = new ArrayList<DoctorScheInfo>();
 		refreshCalendar(currentYear, currentMonth, currentDay, doctorScheList);
 		prevMonthLayout.setOnClickListener(this);
