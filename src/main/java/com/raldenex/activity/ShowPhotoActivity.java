@@ -68,6 +68,10 @@ public class ShowPhotoActivity extends Activity {
 					bitmaps.add(PhotoSelection.decodeBitmap(picList.get(i)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					picList.remove(i);
+					if (i < currentIndex)
+						currentIndex--;
+					i--;
 				}
 			}
 		}
