@@ -16,7 +16,7 @@ class ShowPhotoDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.pageViews.size() == 1 && activity.pageViews != null) {
+        if (activity.pageViews == null || activity.pageViews.size() == 1) {
             activity.bitmaps.clear();
             activity.picList.clear();
             PhotoSelection.selectedPhotos = activity.picList;
