@@ -59,9 +59,9 @@ class SugListResponseListener extends ResultCallback {
 						.setPositiveButton("确定", new TemplateDialogListener(this,dialog))
 						.setNegativeButton("取消", new CancelDialogListener2(this,dialog)).show();
 			}
-			// Compares the total loaded, not this page: with pageSize 10, a full second page gives
-			// 20 and keeps load-more enabled.
-			if (activity.adapter.getCount() < activity.pageSize) {
+			// Compares this page, not the total loaded: a page shorter than pageSize is the last
+			// one and turns load-more off.
+			if (data == null || data.size() < activity.pageSize) {
 				activity.listView.setPullLoadEnable(false);
 			}
 		} else {
