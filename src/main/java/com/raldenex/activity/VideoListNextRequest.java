@@ -39,6 +39,7 @@ class VideoListNextRequest extends ResultCallback {
 		Logger.logErrorWithTag(activity.className, "zhihou++" + result.toString());
 		// Cleared first, so a null or failed result leaves no old entries in the list.
 		activity.queueList.clear();
+		activity.adapter.notifyDataSetChanged();
 		VideoListResponse info = new Gson().fromJson(
 				result.toString(), VideoListResponse.class);
 		if (info != null) {
