@@ -36,6 +36,7 @@ class VideoListRequest extends ResultCallback {
 		LoadingDialog.dismissLoading();
 		// The list is cleared before parsing, so it stays empty if the result cannot be used.
 		activity.queueList.clear();
+		activity.adapter.notifyDataSetChanged();
 		VideoListResponse info = new Gson().fromJson(result.toString(), VideoListResponse.class);
 		if (info != null) {
 			if (info.getStatus().intValue() == 1) {
