@@ -31,12 +31,14 @@ class VoiceItemClickListener implements View.OnClickListener {
         // playback.
         final String saveName = AppPaths.APP_DIR + File.separator + name;
 
-        if (StringUtil.isNotEmpty(url)) {
+        if (!VoicePlayClickListener.isInsideAppDir(saveName)) {
+            ToastUtils.showToast(activity.context, "播放语音文件失败");
+        } else if (StringUtil.isNotEmpty(url)) {
             // The download runs on its own thread, off the UI thread.
             new Thread(new VoiceDownloadTask(this, url, saveName))
                     .start();
         } else {
-            if (StringUtil.isNotEmpty(saveName)) {
+            if (new File(saveName).exists()) {
                 AudioPlayer.togglePlayback(activity.context,
                         saveName);
             } else {
