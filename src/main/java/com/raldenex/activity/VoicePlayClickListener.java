@@ -46,7 +46,7 @@ class VoicePlayClickListener implements View.OnClickListener {
      * True only when the canonical path lies under the app directory. The trailing separator stops
      * a sibling such as APP_DIR + "2" from matching. A resolution error counts as outside.
      */
-    private static boolean isInsideAppDir(String path) {
+    static boolean isInsideAppDir(String path) {
         try {
             String base = new File(String.valueOf(AppPaths.APP_DIR)).getCanonicalPath();
             String target = new File(path).getCanonicalPath();

@@ -33,7 +33,11 @@ class VoicePlayClickListener2 implements View.OnClickListener {
 		// is not allowed on the main thread.
 		if (StringUtil.isNotEmpty(voiceUrl)) {
 			// 网络文件需要先下载
-			new Thread(new VoiceDownloadTask2(this,voiceUrl,voice_path)).start();
+			if (VoicePlayClickListener.isInsideAppDir(voice_path)) {
+				new Thread(new VoiceDownloadTask2(this,voiceUrl,voice_path)).start();
+			} else {
+				ToastUtils.showToast(activity.context, "播放语音文件失败");
+			}
 		} else {
 			// 语音文件已经存放在本地
 			voice_path = dv.getFileLocalPath();
