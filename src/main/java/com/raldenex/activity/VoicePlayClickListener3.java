@@ -23,7 +23,7 @@ class VoicePlayClickListener3 implements View.OnClickListener {
 		String voiceUrl = dv.getVoiceUrl();
 
 		if (StringUtil.isNotEmpty(voiceUrl)) {
-			String voiceName = dv.getVoiceName();
+			String voiceName = new File(dv.getVoiceName()).getName();
 			String savePath = AppPaths.APP_DIR + File.separator + voiceName;
 			new Thread(new VoiceDownloadTask3(this, voiceUrl, savePath)).start();
 		}
