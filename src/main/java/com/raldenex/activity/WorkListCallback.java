@@ -51,8 +51,8 @@ class WorkListCallback extends ResultCallback {
             List<WorkInfo> util = bean.getData();
             // The array is sized to the list, so each title name lands at the same index as its
             // WorkInfo.
-            String[] data = new String[util.size()];
-            if (util.size() > 0 && util != null) {
+            if (util != null && util.size() > 0) {
+                String[] data = new String[util.size()];
                 for (int i = 0; i < util.size(); i++) {
                     data[i] = util.get(i).getItem_name();
                     activity.titleDao.saveWorkInfo(util.get(i));
