@@ -67,9 +67,13 @@ public class ChitchatAdapter extends BaseAdapter {
         // so 4. A source already within bounds leaves 0, which BitmapFactory treats as 1.
         options.inSampleSize = (int) Math.max(widthScale, heightScale);
 
-        WeakReference<Bitmap> weak = new WeakReference<Bitmap>(BitmapFactory.decodeFile(pathName, options));
+        Bitmap decoded = BitmapFactory.decodeFile(pathName, options);
+        WeakReference<Bitmap> weak = new WeakReference<Bitmap>(decoded);
+        if (decoded == null) {
+            return null;
+        }
         // Stretched to exactly reqWidth x reqHeight, so the aspect ratio is not kept.
-        return  Bitmap.createScaledBitmap(weak.get(),reqWidth,reqHeight, true);
+        return  Bitmap.createScaledBitmap(decoded,reqWidth,reqHeight, true);
     
     }
     
