@@ -70,9 +70,10 @@ public class DoctorOptionAdapter extends BaseAdapter {
 	}
 
 	public void clearOptions() {
-		// checkedStates and selected are left as they are. The next addOptions starts again at key
-		// 0 and overwrites entries with false.
+		// checkedStates is left as it is. The next addOptions starts again at key 0 and overwrites
+		// entries with false. selected is emptied so it only holds beans that are shown.
 		options.clear();
+		selected.clear();
 		notifyDataSetChanged();
 	}
 
