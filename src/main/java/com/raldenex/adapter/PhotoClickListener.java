@@ -49,8 +49,10 @@ class PhotoClickListener implements View.OnClickListener {
         boolean b = item.isSelected ? false : true;
         item.isSelected = b;
         holder.thumbView.setImageResource(-1);
+        holder.titleView.setBackgroundColor(0x0000);
         // This brings the total below maxCount, so the next click may select again.
         adapter.selectedCount -= 1;
+        if (adapter.listener != null) adapter.listener.onPositionSelected(adapter.selectedCount);
         adapter.selectedPaths.remove(path);
       } else Message.obtain(adapter.handler, 0).sendToTarget();
     }
