@@ -30,8 +30,8 @@ public class DoctorInfoDao {
 	// list fields are stored as comma-joined strings and split back on read
 	private String[] skilledNames;
 	/**
-	 * These arrays are fields, not locals. An array split on an earlier row or call stays set when
-	 * the matching column is now empty, and is then paired with the other array.
+	 * These arrays are fields, not locals. They are reset to null at the start of each row, so an
+	 * empty column leaves its array null.
 	 */
 	private String[] skilledIds;
 	private String[] officeIds;
@@ -75,7 +75,10 @@ public class DoctorInfoDao {
 		Cursor cursor = database.query("doctorinfo_table", null, null, null, null, null, null);
 		if (cursor != null) {
 			docInfo = new DoctorInfoBase();
+			try {
 			while (cursor.moveToNext()) {
+				skilledIds = skilledNames = officeIds = officeNos = officeNames = null;
+				credFileIds = credFilePaths = proFileIds = proFilePaths = null;
 				docInfo.setUid(cursor.getString(cursor.getColumnIndex("uid")));
 				docInfo.setName(cursor.getString(cursor.getColumnIndex("name")));
 				docInfo.setAlias(cursor.getString(cursor.getColumnIndex("alias")));
@@ -107,11 +110,10 @@ public class DoctorInfoDao {
 				}
 				
 				List<Skilled> skilleds = new ArrayList<Skilled>();
-				// Ids and names must have the same count: the loop is bounded by the ids and
-				// indexes names with the same i. Skills are set only when both arrays exist;
-				// otherwise setSkilleds is not called.
+				// The loop stops at the shorter of ids and names and pairs them by the same i.
+				// Skills are set only when both arrays exist; otherwise setSkilleds is not called.
 				if (skilledIds != null && skilledNames != null) {
-					for (int i = 0; i < skilledIds.length; i++) {
+					for (int i = 0; i < skilledIds.length && i < skilledNames.length; i++) {
 						Skilled skilled = new Skilled();
 						skilled.setId(skilledIds[i]);
 						skilled.setName(skilledNames[i]);
@@ -139,9 +141,8 @@ public class DoctorInfoDao {
 				
 				List<OfficeInfo> offices = new ArrayList<OfficeInfo>();
 				if (officeIds != null && officeNos != null && officeNames != null) {
-					// This loop is bounded by the names, so the ids and numbers must hold at least
-					// as many entries.
-					for (int i = 0; i < officeNames.length; i++) {
+					// The loop stops at the shortest of the three arrays.
+					for (int i = 0; i < officeNames.length && i < officeIds.length && i < officeNos.length; i++) {
 						OfficeInfo office = new OfficeInfo();
 						office.setId(officeIds[i]);
 						office.setOfficeNo(officeNos[i]);
@@ -162,8 +163,8 @@ public class DoctorInfoDao {
 
 				List<CredFiles> credFiles = new ArrayList<CredFiles>();
 				if (credFileIds != null && credFilePaths != null) {
-					// Bounded by the paths, so the ids must hold at least as many entries.
-					for (int i = 0; i < credFilePaths.length; i++) {
+					// The loop stops at the shorter of the paths and the ids.
+					for (int i = 0; i < credFilePaths.length && i < credFileIds.length; i++) {
 						CredFiles credFile = new CredFiles();
 						credFile.setId(credFileIds[i]);
 						credFile.setPath(credFilePaths[i]);
@@ -182,7 +183,7 @@ public class DoctorInfoDao {
 				
 				List<ProFiles> proFiles = new ArrayList<ProFiles>();
 				if (proFileIds != null && proFilePaths != null) {
-					for (int i = 0; i < proFilePaths.length; i++) {
+					for (int i = 0; i < proFilePaths.length && i < proFileIds.length; i++) {
 						ProFiles proFile = new ProFiles();
 						proFile.setId(proFileIds[i]);
 						proFile.setPath(proFilePaths[i]);
@@ -192,7 +193,9 @@ public class DoctorInfoDao {
 				docInfo.setProFiles(proFiles);
 
 			}
-			cursor.close();
+			} finally {
+				cursor.close();
+			}
 		}
 		return docInfo;
 	}
