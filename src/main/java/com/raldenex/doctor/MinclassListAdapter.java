@@ -67,6 +67,11 @@ class MinclassListAdapter extends BaseAdapter
             // clicked.
             holder.gridView.setOnItemClickListener(new MinclassSubjectClickListener(this, position));
         }
+        else
+        {
+            holder.gridView.setAdapter(null);
+            holder.gridView.setOnItemClickListener(null);
+        }
         
         // The header row opens the full list for its type whether or not the type has subjects.
         holder.layout.setOnClickListener(new MinclassMoreClickListener(this, position));
