@@ -48,13 +48,13 @@ class MinclassLoadListener extends ResultCallback
         MinclassReMsg msg = new Gson().fromJson(response.toString(), MinclassReMsg.class);
         if(1 == msg.getStatus())
         {
-            this.fragment.minclassTypes = msg.getData();
-            if(this.fragment.minclassTypes == null || this.fragment.minclassTypes.size() == 0)
+            if(msg.getData() == null || msg.getData().size() == 0)
             {
                 ToastUtils.showToast(this.fragment.context, "\u6682\u65e0\u6570\u636e\u66f4\u65b0");
             }
             else
             {
+                this.fragment.minclassTypes = msg.getData();
                 List<String> iconUrls = new ArrayList<String>();
                 // The first type's subjects must be read before that type is removed below. A null
                 // or empty subject list leaves the banner as it was.
