@@ -87,6 +87,7 @@ class PatientListAdapter extends BaseAdapter
             else
             {
                 sex = "";
+                holder.headImage.setImageDrawable(null);
             }
             
             holder.moreButton.setVisibility(View.VISIBLE);
