@@ -37,9 +37,16 @@ class PatientListResponse extends ResultCallback
     @Override
     public void onError(VolleyError error)
     {
-        // Failure is handled the same way for a refresh and a load-more.
+        // A failed refresh is marked as failed; a failed load-more just completes the footer.
         ToastUtils.showToast(this.fragment.activity, "\u8fde\u63a5\u670d\u52a1\u5668\u5f02\u5e38");
-        this.fragment.listView.setRefreshFail("\u52a0\u8f7d\u5931\u8d25");
+        if(this.pageIndex == 0)
+        {
+            this.fragment.listView.setRefreshFail("\u52a0\u8f7d\u5931\u8d25");
+        }
+        else
+        {
+            this.fragment.listView.setLoadMoreSuccess();
+        }
     }
     
     @Override
