@@ -111,16 +111,18 @@ public class DatePickerPopup extends PopupWindow implements View.OnClickListener
 	}
 	final void updateDate(WheelView yearWheel,WheelView monthWheel,WheelView dayWheel){
 		Calendar cal=Calendar.getInstance();
-		cal.set(Calendar.YEAR, cal.get(Calendar.YEAR)+yearWheel.getCurrentItem());
+		int today=cal.get(Calendar.DAY_OF_MONTH);
+		cal.set(Calendar.DAY_OF_MONTH, 1);
+		cal.set(Calendar.YEAR, cal.get(Calendar.YEAR)-100+yearWheel.getCurrentItem());
 		cal.set(Calendar.MONTH, monthWheel.getCurrentItem());
 		int maxDate=cal.getActualMaximum(Calendar.DAY_OF_MONTH);
-		dayAdapter=new WheelTextAdapter(this, activity, 1, maxDate, cal.get(Calendar.DAY_OF_MONTH)-1);
+		dayAdapter=new WheelTextAdapter(this, activity, 1, maxDate, today-1);
 		dayAdapter.a(labels[2]);
 		dayWheel.setViewAdapter(dayAdapter);
 		// The day is clamped to the new month's length. Day 31 moved into a 30-day month becomes
 		// index 29.
 		dayWheel.setCurrentItem(Math.min(maxDate, dayWheel.getCurrentItem()+1)-1, true);	
-		int year=cal.get(Calendar.YEAR)-100;
+		int year=cal.get(Calendar.YEAR);
 		String month=""+(monthWheel.getCurrentItem()+1);
 		String day=""+(dayWheel.getCurrentItem()+1);
 		// Single digits are padded to two, so 5 becomes "05".
