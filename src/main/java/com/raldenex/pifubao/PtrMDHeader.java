@@ -275,7 +275,7 @@ public class PtrMDHeader extends View implements PtrUIHandler {
 		options.outWidth = r;
 		options.outHeight = r;
 		// Both bitmaps are decoded again on every size change.
-		mBitmapRefreshSuccess = BitmapFactory.decodeResource(getResources(), R.drawable.ptr_meituan_refresh_result_success, options);
-		mBitmapRefreshFail = BitmapFactory.decodeResource(getResources(), R.drawable.ptr_meituan_refresh_result_fail, options);
+		mBitmapRefreshSuccess = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ptr_meituan_refresh_result_success, options), r, r, true);
+		mBitmapRefreshFail = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ptr_meituan_refresh_result_fail, options), r, r, true);
 	}
 }
