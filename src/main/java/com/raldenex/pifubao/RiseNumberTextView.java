@@ -19,7 +19,7 @@ public class RiseNumberTextView extends TextView {
 
     private long duration = 1500;
 
-    DecimalFormat decimalFormat;
+    DecimalFormat decimalFormat = new DecimalFormat("##0.00");
 
     OnEndListener endListener = null;
 
@@ -99,8 +99,8 @@ public class RiseNumberTextView extends TextView {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        // Float updates format with this. 3.5 shows as "3.50". They rely on the view having been
-        // inflated.
+        // Float updates format with this. 3.5 shows as "3.50". It is also set where the field is
+        // declared, so views created in code have it too.
         decimalFormat = new DecimalFormat("##0.00");
     }
 
