@@ -27,14 +27,17 @@ class DownloadRunnable implements Runnable {
 				Logger.logErrorWithTag("DownloadService","下载："+url);
 				try {
 					HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+					try {
 					if (200 == connection.getResponseCode()) {
 						/**
 						 * 根据响应获取文件大小
 						 */
 						InputStream is = connection.getInputStream();
+						try {
 						service.totalSize = connection.getContentLength();
 
 						FileOutputStream outputStream = new FileOutputStream(new File(AppConfig.getUpgradeDir(service), "pifubaodoc.apk"));
+						try {
 						connection.connect();
 
 						/**
@@ -67,8 +70,12 @@ class DownloadRunnable implements Runnable {
 						service.sendUpdateMessage(1);
 						service.progress = 100;
 						
-						outputStream.close();
-						is.close();
+						} finally {
+							outputStream.close();
+						}
+						} finally {
+							is.close();
+						}
 						
 						service.installApk();
 						return;
@@ -76,6 +83,9 @@ class DownloadRunnable implements Runnable {
 						Logger.logErrorWithTag("DownloadService","conn.getResponseCode()"+ connection.getResponseCode());
 						
 						service.sendUpdateMessage(2);
+					}
+					} finally {
+						connection.disconnect();
 					}
 				} catch (Exception exception) {
 					exception.printStackTrace();
