@@ -95,8 +95,8 @@ public class BorderTextView extends TextView {
         paint.setColor(getResources().getColor(R.color.blue_normal));
         // 一半在内，一半在外，所以上下左右要缩小一半
         rect.left = rect.top = 0.5f * strokeWidth;
-        rect.right = getMeasuredWidth() - strokeWidth;
-        rect.bottom = getMeasuredHeight() - strokeWidth;
+        rect.right = getMeasuredWidth() - 0.5f * strokeWidth;
+        rect.bottom = getMeasuredHeight() - 0.5f * strokeWidth;
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
     }
 
