@@ -23,7 +23,7 @@ public class BorderView extends LinearLayout{
 		super(context);
 		this.context = context;
 		inflater = LayoutInflater.from(context);
-		contentView = inflater.inflate(R.layout.new_border_textview, null,false);
+		contentView = inflater.inflate(R.layout.new_border_textview, this,true);
 		medicineNameView = (TextView)contentView.findViewById(R.id.tv_border_txt1);
 		timeView = (TextView)contentView.findViewById(R.id.tv_border_txt2);
 	}
