@@ -171,7 +171,6 @@ public class VideoChitchatActivity extends BaseOffActivity implements
 	// 提交诊断
 	private void submitDiagnosis(String diseaseName, String diseaseId,
 			String customDiseaseName) {
-		LoadingDialog.showLoading(this);
 		// 提交诊断
 		DtReplyinfo replyinfo = new DtReplyinfo();
 		PrescriptionInfo prescriptionInfo = new PrescriptionInfo();
@@ -193,11 +192,12 @@ public class VideoChitchatActivity extends BaseOffActivity implements
 		replyinfo.setCourse_id("");
 		replyinfo.setAction("0");
 		replyinfo.setIs_referral("0");
-		// The loading dialog is already showing when this check runs.
+		// The loading dialog is shown only after this check passes.
 		if (patientId == null) {
 			ToastUtils.showToast(this, "病人编号为空");
 			return;
 		}
+		LoadingDialog.showLoading(this);
 		replyinfo.setPatient_id(patientId);
 		replyinfo.setOrder_id(orderId);
 		replyinfo.setDisease_name(diseaseName);
@@ -550,7 +550,7 @@ public class VideoChitchatActivity extends BaseOffActivity implements
 
 		switch (v.getId()) {
 		case R.id.switch_camera:// 切换摄像头
-			if (cameraCount != 1) {
+			if (cameraCount > 1) {
 				// Disabled while switching and enabled again afterwards, so a second tap cannot
 				// interleave with this selection.
 				switchCameraButton.setEnabled(false);// 不可用
@@ -568,7 +568,7 @@ public class VideoChitchatActivity extends BaseOffActivity implements
 					frontCameraIndex = 1;
 					Log.i("VideoChitchatActivity", "切换为前置摄像头");
 				} else {// 切换为后置摄像头0
-					frontCameraIndex = 0;
+					frontCameraIndex = cameraIndex;
 					Log.i("VideoChitchatActivity", "切换为后置摄像头");
 				}
 				switchCameraButton.setEnabled(true);
@@ -658,8 +658,8 @@ public class VideoChitchatActivity extends BaseOffActivity implements
 		case R.id.input_button:// 键盘
 			// Hides the keyboard before showing the bottom panel.
 			InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			inputMethodManager.hideSoftInputFromWindow(getCurrentFocus()
-					.getWindowToken(), 0);
+			inputMethodManager.hideSoftInputFromWindow(getWindow()
+					.getDecorView().getWindowToken(), 0);
 			bottomPanel.setVisibility(View.VISIBLE);
 			break;
 		}
@@ -700,9 +700,11 @@ public class VideoChitchatActivity extends BaseOffActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// chatAdapter is static, so it is cleared here to drop the reference to this activity.
+		// chatAdapter and chatListView are static, so they are cleared here to drop the reference
+		// to this activity.
 		messageSender = null;
 		chatAdapter = null;
+		chatListView = null;
 	}
 
 	Handler handler = new CallStateHandler(this);
