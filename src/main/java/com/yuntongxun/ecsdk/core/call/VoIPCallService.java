@@ -482,6 +482,7 @@ public class VoIPCallService extends com.yuntongxun.ecsdk.core.BaseService {
                 // An empty id from native is reported as a failure and is not tracked.
                 if (com.yuntongxun.ecsdk.platformtools.StringUtil.isNullOrEmpty(callId)) {
                     notifyCallError(callInfo, 170009);
+                    this.runningType = RunningType.RUNNING_TYPE_NONE;
                 } else {
                     setOutgoingVoIPCallId(callId);
                     com.yuntongxun.ecsdk.core.log.LogUtil.debug(TAG, "makeCallByRunningType success , callId : %s , runningType %s", callId, this.runningType.getDescription());
