@@ -447,6 +447,10 @@ public class MeetingCoreImpl extends BaseManager implements ECMeetingManager {
 
 
 
+        if(coreManager == null) {
+            com.yuntongxun.ecsdk.core.log.LogUtil.e(TAG, "SDK interface access error ,CoreManager null");
+            return 170012;
+        }
         coreManager.getCallController();
         // The reset goes through the static CallController.resetVideoWindow, not through an
         // instance.
@@ -503,6 +507,10 @@ public class MeetingCoreImpl extends BaseManager implements ECMeetingManager {
             return 170012;
         }
 
+        if(coreManager == null || coreManager.getCallController() == null) {
+            com.yuntongxun.ecsdk.core.log.LogUtil.e(TAG, "SDK interface access error ,CoreManager null");
+            return 170012;
+        }
         // A null password is sent as an empty string; it is optional, unlike meetingNo and
         // account.
         return coreManager.getCallController().requestMemberVideo(
@@ -542,6 +550,10 @@ public class MeetingCoreImpl extends BaseManager implements ECMeetingManager {
             }
             return 170012;
         }
+        if(coreManager == null || coreManager.getCallController() == null) {
+            com.yuntongxun.ecsdk.core.log.LogUtil.e(TAG, "SDK interface access error ,CoreManager null");
+            return 170012;
+        }
         // A null password is sent as an empty string, as in the request.
         return coreManager.getCallController().stopMemberVideo(
                 meetingNo,
@@ -571,6 +583,14 @@ public class MeetingCoreImpl extends BaseManager implements ECMeetingManager {
         }
 
         // 请求SDK接口
+        if(coreManager == null || coreManager.getCallController() == null) {
+            com.yuntongxun.ecsdk.core.log.LogUtil.e(TAG, "SDK interface access error ,CoreManager null");
+            if(listener != null) {
+                listener.onSelfVideoFrameChanged(true ,
+                        com.yuntongxun.ecsdk.platformtools.PlatformUtil.buildError(170012));
+            }
+            return ;
+        }
         coreManager.getCallController().publishSelfVideo(true, meetingNo, listener);
     }
 
@@ -595,6 +615,14 @@ public class MeetingCoreImpl extends BaseManager implements ECMeetingManager {
         }
 
         // 请求SDK接口
+        if(coreManager == null || coreManager.getCallController() == null) {
+            com.yuntongxun.ecsdk.core.log.LogUtil.e(TAG, "SDK interface access error ,CoreManager null");
+            if(listener != null) {
+                listener.onSelfVideoFrameChanged(false ,
+                        com.yuntongxun.ecsdk.platformtools.PlatformUtil.buildError(170012));
+            }
+            return ;
+        }
         coreManager.getCallController().publishSelfVideo(false, meetingNo, listener);
     }
 }
