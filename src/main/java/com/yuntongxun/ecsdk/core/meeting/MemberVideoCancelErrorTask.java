@@ -11,7 +11,7 @@ final class MemberVideoCancelErrorTask implements Runnable {
     final MeetingCoreImpl manager;
     /**
      * meetingNo and account are echoed back as given, possibly null or empty. This uses the same
-     * callback and flag value as MemberVideoRequestErrorTask.
+     * callback as MemberVideoRequestErrorTask, with the cancel flag value (false).
      */
     final ECMeetingManager.OnMemberVideoFrameChangedListener listener;
     final String meetingNo;
@@ -32,7 +32,7 @@ final class MemberVideoCancelErrorTask implements Runnable {
         listener.onMemberVideoFrameChangedFailed(
                 com.yuntongxun.ecsdk.platformtools.PlatformUtil.buildErrorWithMessage(170012 ,
                         "参数错误,会议号不能为空"),
-                true,
+                false,
                 meetingNo,
                 account);
     }
