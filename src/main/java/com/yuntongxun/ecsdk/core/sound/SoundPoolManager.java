@@ -112,14 +112,18 @@ public final class SoundPoolManager {
         }
 
         if (this.entries != null) {
-            this.entries.clear();
+            synchronized (this.entries) {
+                this.entries.clear();
+            }
         }
 
         if (this.currentPlayer != null) {
             this.currentPlayer.stop();
         }
 
-        this.pendingQueue.clear();
+        synchronized (this.pendingQueue) {
+            this.pendingQueue.clear();
+        }
     }
 
     /**
