@@ -28,6 +28,11 @@ class CashDetailCallback extends ResultCallback {
     @Override
     public void onError(VolleyError error) {
         ToastUtils.showToast(activity, "连接服务器异常");
+        if (0 == type) {
+            activity.listView.setRefreshFail("加载失败");
+        } else {
+            activity.listView.setLoadMoreSuccess();
+        }
     }
 
     @Override
@@ -37,10 +42,10 @@ class CashDetailCallback extends ResultCallback {
         CashDeReMsg reMsg = gson.fromJson(result.toString(), CashDeReMsg.class);
         if (0 == type) {
             if ("1".equals(reMsg.getStatus())) {
-                // the previous response may have left the list null
                 if (activity.cashItems != null)
                     activity.cashItems.clear();
-                activity.cashItems = reMsg.getData();
+                // the cleared list is kept when the server sends none
+                activity.cashItems = reMsg.getData() != null ? reMsg.getData() : activity.cashItems;
                 if (activity.cashItems != null && activity.cashItems.size() != 0) {
                     activity.adapter.setItems(activity.cashItems);
                     activity.listView.j();

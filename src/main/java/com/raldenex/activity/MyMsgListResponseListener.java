@@ -32,6 +32,11 @@ class MyMsgListResponseListener extends ResultCallback {
     @Override
     public void onError(VolleyError error) {
         ToastUtils.showToast(this.activity, "连接服务器异常");
+        if (this.loadType == 0) {
+            this.activity.listView.setRefreshFail("加载失败");
+        } else {
+            this.activity.listView.setLoadMoreSuccess();
+        }
     }
 
     @Override
