@@ -121,7 +121,7 @@ public class DiagnosiActivity extends BaseOffActivity implements View.OnClickLis
         switch (view.getId()) {
             case R.id.disease_search_button :
                 InputMethodManager imm = (InputMethodManager) searchEdit.getContext().getSystemService("input_method");
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(searchEdit.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                 String responseString = searchEdit.getText().toString().trim();
                 Logger.logErrorWithTag(className, responseString.toString());
                 searchDisease(responseString.toString());

@@ -18,10 +18,9 @@ public class PhotoPickPopup extends PopupWindow {
 	public PhotoPickPopup(RepubDissActivity activity, Context context, View view) {
 		super();
 		this.activity = activity;
-		// Hides the keyboard first; requires a focused view, as a null getCurrentFocus() would
-		// throw here.
+		// Hides the keyboard first.
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
 		View contextView = View.inflate(context, com.raldenex.pifubao.R.layout.popup_picture, null);
 		LinearLayout content = (LinearLayout) contextView.findViewById(com.raldenex.pifubao.R.id.layout_content);
 		content.startAnimation(AnimationUtils.loadAnimation(context, com.raldenex.pifubao.R.anim.popup_transturn_up_from_bottom));

@@ -167,7 +167,7 @@ public class RecipeActivity extends BaseOffActivity implements View.OnClickListe
 		case R.id.recipe_medicinesearch:
 			InputMethodManager imm = (InputMethodManager) searchEdit
 					.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+			imm.hideSoftInputFromWindow(searchEdit.getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 			final String name = searchEdit.getText().toString().trim();
 			Logger.logErrorWithTag(className, name.toString());
