@@ -48,7 +48,7 @@ public class EditPerInfoActivity extends BaseOffActivity implements View.OnClick
 	private String work;
 
 	private void initView() {
-		View view = View.inflate(this, R.layout.activity_editperinfo, null);
+		View view = findViewById(android.R.id.content);
 		popup = new SelectPopupWindow(this, view);
 
 		backButton = (ImageButton) findViewById(R.id.btn_mine_back);

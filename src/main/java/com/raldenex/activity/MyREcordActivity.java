@@ -288,7 +288,7 @@ public class MyREcordActivity extends BaseOffActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_doctor_photo:
-                View pop = View.inflate(this, R.layout.activity_my_record, null);
+                View pop = findViewById(android.R.id.content);
                 new MyRecordPhotoPopupWindow(MyREcordActivity.this, this, pop);
                 break;
             case R.id.base_back:
