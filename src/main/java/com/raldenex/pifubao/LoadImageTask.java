@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import com.raldenex.util.LoadingDialog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -25,8 +26,13 @@ final class LoadImageTask extends AsyncTask<Void, Void, Void> {
 	protected Void downloadBitmap(Void... params) {
 		try {
 			URL fileUrl = new URL(url);
-			Bitmap bitmap = BitmapFactory.decodeStream(fileUrl.openStream());
-			activity.bitmaps.put(url, bitmap);
+			InputStream in = fileUrl.openStream();
+			try {
+				Bitmap bitmap = BitmapFactory.decodeStream(in);
+				activity.bitmaps.put(url, bitmap);
+			} finally {
+				in.close();
+			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -30,6 +30,7 @@ public class FileDownloader {
 			InputStream is = connection.getInputStream();
 			targetFile.getParentFile().mkdirs();
 			FileOutputStream output = new FileOutputStream(targetFile);
+			try {
 			byte[] buffer = new byte[1024];
 			int index = 0, buffersum = 0;
 
@@ -48,9 +49,11 @@ public class FileDownloader {
 			} else {
 				isSuccess = false;
 			}
-			connection.disconnect();
-			output.close();
-			is.close();
+			} finally {
+				connection.disconnect();
+				output.close();
+				is.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			isSuccess = false;
