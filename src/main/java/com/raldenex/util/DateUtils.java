@@ -118,8 +118,8 @@ public class DateUtils {
 		int yearOfBirth = yearOf("yyyy-MM-dd", dateOfBirth);
 		int monthOfBirth = monthOf("yyyy-MM-dd", dateOfBirth);
 		age = (currentYear - yearOfBirth);
-		if(currentMonth - monthOfBirth >= 0){
-			age++;
+		if(currentMonth - monthOfBirth < 0){
+			age--;
 		}
 		return age;
 	}
