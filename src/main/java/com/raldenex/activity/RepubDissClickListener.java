@@ -37,8 +37,10 @@ class RepubDissClickListener implements View.OnClickListener{
 		toRepubIntent.putExtra("order_id", popup.activity.orderId);
 		// The case keeps the patient's pictures under the server's relative names, as its uploads.
 		ArrayList<String> picNames = new ArrayList<String>();
-		for (PtDetailPicInfo pic : popup.activity.detailInfo.getList()) {
-			picNames.add(pic.getFileUrl());
+		if (popup.activity.detailInfo.getList() != null) {
+			for (PtDetailPicInfo pic : popup.activity.detailInfo.getList()) {
+				picNames.add(pic.getFileUrl());
+			}
 		}
 		toRepubIntent.putStringArrayListExtra("list_url", picNames);
 		toRepubIntent.putParcelableArrayListExtra("disea_list", popup.activity.diseaseList);
