@@ -19,7 +19,7 @@ class NumberInputListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String result = text.getText().toString().trim();
-        if (TextUtils.isEmpty(result) || (Integer.parseInt(result) < 1)
+        if (TextUtils.isEmpty(result) || !result.matches("0*[0-9]{1,3}") || (Integer.parseInt(result) < 1)
                 || Integer.parseInt(result) > 100) {
             ToastUtils.showToast(activity, "请输入符合要求的数字");
             return;
