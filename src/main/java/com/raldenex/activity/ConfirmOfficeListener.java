@@ -46,7 +46,7 @@ class ConfirmOfficeListener extends ResultCallback {
 		OfficeReturnMsg resMsg = gsonParser.fromJson(response.toString(), OfficeReturnMsg.class);
 		// Only status "1" fills the picker; any other status shows a toast and leaves officeDao
 		// unchanged.
-		if ("1".equals(resMsg.getStatus())) {
+		if ("1".equals(resMsg.getStatus()) && resMsg.getData() != null) {
 			List<OfficeInfo> infos = resMsg.getData();
 			String[] officeNames = new String[infos.size()];
 			for (int i = 0; i < infos.size(); i++) {

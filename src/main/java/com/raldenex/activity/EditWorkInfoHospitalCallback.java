@@ -44,7 +44,7 @@ class EditWorkInfoHospitalCallback extends ResultCallback {
 		LoadingDialog.dismissLoading();
 		Logger.logDebug(activity.className,"hos+++" + jsonObject.toString());
 		HospitalReturnMsg hosReturnMsg = new Gson().fromJson(jsonObject.toString(), HospitalReturnMsg.class);
-		if("1".equals(hosReturnMsg.getStatus())){
+		if("1".equals(hosReturnMsg.getStatus()) && hosReturnMsg.getData() != null){
 			List<Hospital_info> data = hosReturnMsg.getData();
 			String[] datas = new String[data.size()];
 			Logger.logDebug(activity.className, data.toString());

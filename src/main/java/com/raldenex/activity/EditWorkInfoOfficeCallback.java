@@ -46,7 +46,7 @@ class EditWorkInfoOfficeCallback extends ResultCallback {
 		 * 解析json获得数据
 		 */
 		OfficeReturnMsg officeReturnMsg = new Gson().fromJson(jsonObject.toString(), OfficeReturnMsg.class);
-		if("1".equals(officeReturnMsg.getStatus())){
+		if("1".equals(officeReturnMsg.getStatus()) && officeReturnMsg.getData() != null){
 			List<OfficeInfo> data = officeReturnMsg.getData();
 			String[] datas = new String[data.size()];
 			for(int i=0;i<data.size();i++){

@@ -38,7 +38,7 @@ class EditWorkInfoWorkCallback extends ResultCallback {
 	public void onSuccess(JSONObject jsonObject) {
 		LoadingDialog.dismissLoading();
 		WorkReturnMsg returnMsg = new Gson().fromJson(jsonObject.toString(), WorkReturnMsg.class);
-		if("1".equals(returnMsg.getStatus())){
+		if("1".equals(returnMsg.getStatus()) && returnMsg.getData() != null){
 			List<WorkInfo> data = returnMsg.getData();
 			// Names keep server order, so picker index i matches data entry i. An empty list gives
 			// an empty picker.

@@ -33,7 +33,7 @@ class EducationDataListener extends ResultCallback {
 		LoadingDialog.dismissLoading();
 		Gson ret = new Gson();
 		WorkReturnMsg workReturnMsg = ret.fromJson(response.toString(), WorkReturnMsg.class);
-		if ("1".equals(workReturnMsg.getStatus())) {
+		if ("1".equals(workReturnMsg.getStatus()) && workReturnMsg.getData() != null) {
 			List<WorkInfo> infos = workReturnMsg.getData();
 			String[] educationStrings = new String[infos.size()];
 			for (int i = 0; i < infos.size(); i++) {

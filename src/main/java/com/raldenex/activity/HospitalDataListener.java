@@ -36,7 +36,7 @@ class HospitalDataListener extends ResultCallback {
 		Logger.logInfo(activity.className, response.toString());
 		Gson ret = new Gson();
 		HospitalReturnMsg hospitalReturnMsg = ret.fromJson(response.toString(), HospitalReturnMsg.class);
-		if ("1".equals(hospitalReturnMsg.getStatus())) {
+		if ("1".equals(hospitalReturnMsg.getStatus()) && hospitalReturnMsg.getData() != null) {
 			List<Hospital_info> infos = hospitalReturnMsg.getData();
 			String[] hospitalStrings = new String[infos.size()];
 			Logger.logInfo(activity.className, infos.toString());

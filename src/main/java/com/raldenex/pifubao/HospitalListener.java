@@ -42,7 +42,7 @@ class HospitalListener extends ResultCallback {
         HospitalReturnMsg msg = (HospitalReturnMsg)gson.fromJson(response.toString(), HospitalReturnMsg.class);
         // Only status "1" fills the list. Any other status shows the same message as a network
         // error.
-        if("1".equals(msg.getStatus())) {
+        if("1".equals(msg.getStatus()) && msg.getData() != null) {
             List<Hospital_info> data = msg.getData();
             String[] names = new String[data.size()];
             Logger.logDebug(this.activity.tag, data.toString());
