@@ -12,7 +12,7 @@ import com.raldenex.AppTestCase;
 import com.raldenex.pifubao.R;
 import kankan.wheel.widget.WheelView;
 
-import java.util.Calendar;
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,13 +30,14 @@ public class MyOrderActivityTest extends AppTestCase {
         a.findViewById(R.id.mp_search_et).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View picker = popup.getContentView();
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(100 + 2026 - year);
-        ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(11);
-        ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(16);
+        // Tomorrow: the day of 李强's booking in the server's data.
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(100 + tomorrow.getYear() - LocalDate.now().getYear());
+        ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(tomorrow.getMonthValue() - 1);
+        ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(tomorrow.getDayOfMonth() - 1);
         picker.findViewById(R.id.confirm_button).performClick();
         settle();
-        assertEquals("2026-12-17", ((TextView) a.findViewById(R.id.mp_search_et)).getText().toString());
+        assertEquals(tomorrow.toString(), ((TextView) a.findViewById(R.id.mp_search_et)).getText().toString());
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getChildAt(0);
         assertEquals("患者 :李强,男,38岁", ((TextView) row.findViewById(R.id.order_info)).getText().toString());
