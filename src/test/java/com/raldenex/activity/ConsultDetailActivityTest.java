@@ -32,6 +32,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -65,12 +66,17 @@ public class ConsultDetailActivityTest extends AppTestCase {
         shadowOf(consult).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Holds the record button; the phone's microphone writes a short sound where it was told. */
+    /**
+     * Holds the record button, the finger moving a little as it does; the phone's microphone writes
+     * a short sound where it was told.
+     */
     private static void recordVoice(ConsultDetailActivity consult) throws Exception {
         View button = consult.findViewById(R.id.recordButton);
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         Files.write(Paths.get(PrefsHelper.getString2(consult, "path")), new byte[64]);
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 7, 6, 0));
+        assertEquals(View.VISIBLE, consult.findViewById(R.id.recordingIndicatorView).getVisibility()); // still recording
         Thread.sleep(1200);
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, 5, 5, 0));
     }
@@ -88,6 +94,10 @@ public class ConsultDetailActivityTest extends AppTestCase {
     public void answersAConsultationWhichMovesToFinished() throws Exception {
         ConsultDetailActivity consult = open("O21009", "p03");
         assertEquals("刘建国的咨询", ((TextView) consult.findViewById(R.id.head_title)).getText());
+        // born 1975-11-20: a year more only once November is reached
+        LocalDate today = LocalDate.now();
+        int age = today.getYear() - 1975 - (today.getMonthValue() < 11 ? 1 : 0);
+        assertEquals("男  " + age + "岁", ((TextView) consult.findViewById(R.id.detail_sex)).getText().toString());
         AdapterView<?> photos = (AdapterView<?>) consult.findViewById(R.id.scro);
         photos.performItemClick(null, 0, 0);
         Intent viewer = nextStarted(consult);
@@ -121,6 +131,8 @@ public class ConsultDetailActivityTest extends AppTestCase {
         recordVoice(consult);
         ViewGroup voices = (ViewGroup) consult.findViewById(R.id.voicelayout);
         assertEquals("1＂", ((TextView) voices.getChildAt(0)).getText().toString());
+        assertEquals(consult.getResources().getDimensionPixelSize(R.dimen.voice_textsize),
+                ((TextView) voices.getChildAt(0)).getTextSize(), 0);
 
         consult.findViewById(R.id.consult_ok).performClick();
         settle();

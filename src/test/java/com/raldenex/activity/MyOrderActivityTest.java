@@ -42,5 +42,15 @@ public class MyOrderActivityTest extends AppTestCase {
         View row = list.getChildAt(0);
         assertEquals("患者 :李强,男,38岁", ((TextView) row.findViewById(R.id.order_info)).getText().toString());
         assertEquals("09:30-11:30", ((TextView) row.findViewById(R.id.order_time)).getText().toString());
+
+        // a leap year's February has its 29th
+        a.findViewById(R.id.mp_search_et).performClick();
+        picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(100 + 2000 - LocalDate.now().getYear());
+        ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(1);
+        ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(28);
+        picker.findViewById(R.id.confirm_button).performClick();
+        settle();
+        assertEquals("2000-02-29", ((TextView) a.findViewById(R.id.mp_search_et)).getText().toString());
     }
 }

@@ -17,6 +17,7 @@ import com.raldenex.util.AppPaths;
 import com.raldenex.util.PrefsHelper;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -48,6 +49,10 @@ public class PatientDetailActivityTest extends AppTestCase {
     public void showsAFinishedConsultationPlaysItsVoiceAndOpensItsPhotos() throws Exception {
         PatientDetailActivity a = open("O20008");
         assertEquals("患者 : 张晓梅", ((TextView) a.findViewById(R.id.nameView)).getText().toString());
+        // born 1992-03-14: a year more only once March is reached
+        LocalDate today = LocalDate.now();
+        int age = today.getYear() - 1992 - (today.getMonthValue() < 3 ? 1 : 0);
+        assertEquals("女   " + age + "岁", ((TextView) a.findViewById(R.id.sexAgeView)).getText().toString());
         assertTrue(((TextView) a.findViewById(R.id.disease)).getText().toString().contains("特应性皮炎"));
         assertEquals("特应性皮炎，每日外用保湿剂，洗澡水温不宜过高。",
                 ((TextView) a.findViewById(R.id.disDetailView)).getText().toString());

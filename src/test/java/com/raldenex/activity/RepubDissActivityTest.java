@@ -107,13 +107,14 @@ public class RepubDissActivityTest extends AppTestCase {
         backToForm(controller);
         assertEquals(1, a.bitmaps.size());
 
-        PhoneGallery.add(a, "IMG_0001.jpg");
+        PhoneGallery.add(a, "IMG_0001"); // some cameras save a picture without an extension
         Intent album = pick(R.id.popup_item_album);
         TestPicActivity buckets = start(TestPicActivity.class, album);
         ImageGridActivity grid = pickFirstPicture(buckets);
         assertTrue(grid.isFinishing());
         assertTrue(buckets.isFinishing());
         backToForm(controller);
+        assertTrue(PhotoSelection.selectedPhotos.isEmpty()); // the loader got through and handed it over
         assertEquals(2, a.bitmaps.size());
         assertEquals(View.VISIBLE, a.findViewById(R.id.imgs).getVisibility());
         assertEquals(18, PrefsHelper.getInt2(a, "sn_rests"));

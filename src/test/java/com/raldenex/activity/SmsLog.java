@@ -50,8 +50,8 @@ final class SmsLog {
         return last;
     }
 
-    /** A phone number no account holds yet. */
+    /** A phone number no account holds yet, in the 199 range that came after the 13x ones. */
     static String newPhone() {
-        return String.format("137%08d", (System.nanoTime() / 1000) % 100000000L);
+        return String.format("199%08d", (System.nanoTime() / 1000) % 100000000L);
     }
 }
