@@ -9,15 +9,24 @@ import android.widget.ListView;
 
 /**
  * Stand-in for the ZrcListView library's list (no registry serves the library): a ListView with
- * pull-to-refresh above (header g) and load-more below (footer f). The callers use the library's
- * short names: l() = refresh, j() = startLoadMore, k() = stopLoadMore.
+ * pull-to-refresh above (a SimpleHeader) and load-more below (a SimpleFooter).
  */
 public class ZrcListView extends ListView {
 
-    private g header;
-    private f footer;
-    private ac refreshListener;
-    private ac loadMoreListener;
+    /** The library's start listener: onStart() is called when a refresh or a load-more starts. */
+    public interface OnStartListener {
+        void onStart();
+    }
+
+    /** The library's item click listener; the position leaves the headers out. */
+    public interface OnItemClickListener {
+        void onItemClick(ZrcListView parent, View view, int position, long id);
+    }
+
+    private SimpleHeader header;
+    private SimpleFooter footer;
+    private OnStartListener refreshListener;
+    private OnStartListener loadMoreListener;
     private boolean refreshing;
     private boolean loadMoreOn;
     private boolean loading;
@@ -45,12 +54,12 @@ public class ZrcListView extends ListView {
         super(context, attrs);
     }
 
-    public void setHeadable(g headable) {
+    public void setHeadable(SimpleHeader headable) {
         header = headable;
         addHeaderView(headable, null, false);
     }
 
-    public void setFootable(f footable) {
+    public void setFootable(SimpleFooter footable) {
         footer = footable;
         addFooterView(footable, null, false);
         footable.setOnClickListener(new OnClickListener() {
@@ -60,28 +69,28 @@ public class ZrcListView extends ListView {
         });
     }
 
-    public void setOnRefreshStartListener(ac listener) {
+    public void setOnRefreshStartListener(OnStartListener listener) {
         refreshListener = listener;
     }
 
-    public void setOnLoadMoreStartListener(ac listener) {
+    public void setOnLoadMoreStartListener(OnStartListener listener) {
         loadMoreListener = listener;
     }
 
     /** Item clicks, with the position among the adapter's items (headers left out). */
-    public void setOnItemClickListener(final y listener) {
+    public void setOnItemClickListener(final OnItemClickListener listener) {
         super.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 int index = position - getHeaderViewsCount();
                 if (index >= 0 && position < getCount() - getFooterViewsCount()) {
-                    listener.a(ZrcListView.this, view, index, id);
+                    listener.onItemClick(ZrcListView.this, view, index, id);
                 }
             }
         });
     }
 
     /** Refresh: shows the header and calls the refresh listener. */
-    public void l() {
+    public void refresh() {
         refreshing = true;
         removeCallbacks(foldHeader);
         if (header != null) {
@@ -89,7 +98,7 @@ public class ZrcListView extends ListView {
             setSelection(0);
         }
         if (refreshListener != null) {
-            refreshListener.a();
+            refreshListener.onStart();
         }
     }
 
@@ -110,7 +119,7 @@ public class ZrcListView extends ListView {
     }
 
     /** Start load-more: from now on reaching the end of the list (or tapping the footer) loads more. */
-    public void j() {
+    public void startLoadMore() {
         loadMoreOn = true;
         loading = false;
         if (footer != null) {
@@ -119,7 +128,7 @@ public class ZrcListView extends ListView {
     }
 
     /** Stop load-more: there is nothing more to load. */
-    public void k() {
+    public void stopLoadMore() {
         loadMoreOn = false;
         loading = false;
         if (footer != null) {
@@ -143,7 +152,7 @@ public class ZrcListView extends ListView {
             footer.show("正在加载…");
         }
         if (loadMoreListener != null) {
-            loadMoreListener.a();
+            loadMoreListener.onStart();
         }
     }
 
@@ -188,7 +197,7 @@ public class ZrcListView extends ListView {
             case MotionEvent.ACTION_CANCEL:
                 if (pullStart >= 0) {
                     if (ev.getActionMasked() == MotionEvent.ACTION_UP && ev.getY() - pullStart > far) {
-                        l();
+                        refresh();
                     } else {
                         header.show(null);
                     }

@@ -19,8 +19,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import zrc.widget.ZrcListView;
-import zrc.widget.f;
-import zrc.widget.g;
+import zrc.widget.SimpleFooter;
+import zrc.widget.SimpleHeader;
 
 public class AcademicActivity extends BaseOffActivity{
 	
@@ -62,18 +62,18 @@ public class AcademicActivity extends BaseOffActivity{
 	private void setupListView(){
 		pageNo=0;
 		listView.setAdapter(adapter);
-		listView.l();
+		listView.refresh();
 		listView.setOnItemClickListener(new AcademicItemClickListener(this));
 	}
 	
 	private void setupHeaderFooter(){
-		g headable = new g(this);
-		headable.a(getResources().getColor(R.color.c_progress_white));
-		headable.b(getResources().getColor(R.color.c_progress_white));
+		SimpleHeader headable = new SimpleHeader(this);
+		headable.setTextColor(getResources().getColor(R.color.c_progress_white));
+		headable.setCircleColor(getResources().getColor(R.color.c_progress_white));
 		listView.setHeadable(headable);
 		
-		f footerable = new f(this);
-		footerable.a(getResources().getColor(R.color.c_progress_white));
+		SimpleFooter footerable = new SimpleFooter(this);
+		footerable.setCircleColor(getResources().getColor(R.color.c_progress_white));
 		listView.setFootable(footerable);
 		
 		listView.setOnRefreshStartListener(new AcademicRefreshListener(this));
@@ -91,7 +91,7 @@ public class AcademicActivity extends BaseOffActivity{
 			pageNo=pageNo+1;
 			loadPage(pageNo);
 		}else{
-			listView.k();
+			listView.stopLoadMore();
 		}
 	}
 	

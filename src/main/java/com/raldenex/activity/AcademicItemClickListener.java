@@ -4,13 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import zrc.widget.ZrcListView;
-import zrc.widget.y;
 
 /**
  * Item click opens the article at paramInt in SimpleH5Activity with its title. paramInt indexes
  * newsList directly.
  */
-class AcademicItemClickListener implements y {
+class AcademicItemClickListener implements ZrcListView.OnItemClickListener {
 
 	final AcademicActivity activity;
 	
@@ -19,7 +18,7 @@ class AcademicItemClickListener implements y {
 	}
 	
 	@Override
-	public void a(ZrcListView paramZrcListView, View paramView, int paramInt,
+	public void onItemClick(ZrcListView paramZrcListView, View paramView, int paramInt,
 			long paramLong) {
 		Intent intent = new Intent(activity, SimpleH5Activity.class);
 		intent.putExtra("title", activity.newsList.get(paramInt).getTitle());

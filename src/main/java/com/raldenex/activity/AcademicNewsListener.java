@@ -66,11 +66,11 @@ class AcademicNewsListener extends ResultCallback {
                     ToastUtils.showToast(activity, "暂无数据");
                     activity.adapter.notifyDataSetChanged();
                     activity.listView.setRefreshSuccess("加载成功");
-                    activity.listView.k();
+                    activity.listView.stopLoadMore();
                 } else {
                     activity.adapter.notifyDataSetChanged();
                     activity.listView.setRefreshSuccess("加载成功");
-                    activity.listView.j();
+                    activity.listView.startLoadMore();
                 }
             } else {
                 ToastUtils.showToast(activity, "获取数据异常");
@@ -81,7 +81,7 @@ class AcademicNewsListener extends ResultCallback {
             List<NewsInfo> temp = newsReMsg.getKeylist();
             // An empty page ends paging instead of reporting a failure.
             if (temp == null || temp.size() == 0) {
-                activity.listView.k();
+                activity.listView.stopLoadMore();
                 ToastUtils.showToast(activity, "暂无更多数据");
             } else {
                 for (int i = 0; i < temp.size(); i++) {

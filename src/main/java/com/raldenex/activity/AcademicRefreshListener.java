@@ -1,11 +1,11 @@
 package com.raldenex.activity;
 
-import zrc.widget.ac;
+import zrc.widget.ZrcListView.OnStartListener;
 
 /**
  * Called by the list widget on pull-to-refresh; forwards to refresh().
  */
-class AcademicRefreshListener implements ac {
+class AcademicRefreshListener implements OnStartListener {
 
     final AcademicActivity activity;
 
@@ -14,7 +14,7 @@ class AcademicRefreshListener implements ac {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         activity.refresh();
     }
 }

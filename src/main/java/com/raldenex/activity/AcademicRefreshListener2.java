@@ -3,7 +3,7 @@ package com.raldenex.activity;
 /**
  * Calls activity.loadMore() when invoked. No paging state is reset here.
  */
-class AcademicRefreshListener2 implements zrc.widget.ac {
+class AcademicRefreshListener2 implements zrc.widget.ZrcListView.OnStartListener {
 
     final AcademicActivity activity;
 
@@ -12,7 +12,7 @@ class AcademicRefreshListener2 implements zrc.widget.ac {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         activity.loadMore();
     }
 

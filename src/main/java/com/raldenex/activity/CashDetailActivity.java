@@ -20,7 +20,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import zrc.widget.ZrcListView;
-import zrc.widget.f;
+import zrc.widget.SimpleFooter;
 
 public class CashDetailActivity extends BaseOffActivity{
 	
@@ -65,8 +65,8 @@ public class CashDetailActivity extends BaseOffActivity{
 	}
 	
 	private void setupFooter() {
-		f footerable = new f(this);
-		footerable.a(getResources().getColor(R.color.c_progress_white));
+		SimpleFooter footerable = new SimpleFooter(this);
+		footerable.setCircleColor(getResources().getColor(R.color.c_progress_white));
 		listView.setFootable(footerable);
 		listView.setOnLoadMoreStartListener(new RefreshListener(this));
 	}
@@ -76,7 +76,7 @@ public class CashDetailActivity extends BaseOffActivity{
 			pageNo=pageNo+1;
 			loadPage(pageNo);
 		}else{
-			listView.k();
+			listView.stopLoadMore();
 		}
 	}
 	

@@ -48,11 +48,11 @@ class CashDetailCallback extends ResultCallback {
                 activity.cashItems = reMsg.getData() != null ? reMsg.getData() : activity.cashItems;
                 if (activity.cashItems != null && activity.cashItems.size() != 0) {
                     activity.adapter.setItems(activity.cashItems);
-                    activity.listView.j();
+                    activity.listView.startLoadMore();
                 } else {
                     ToastUtils.showToast(activity, "暂无明细数据");
                     activity.adapter.setItems(activity.cashItems);
-                    activity.listView.k();
+                    activity.listView.stopLoadMore();
                 }
             } else {
                 ToastUtils.showToast(activity, "获取数据异常");
@@ -68,7 +68,7 @@ class CashDetailCallback extends ResultCallback {
                 activity.adapter.setItems(activity.cashItems);
                 activity.listView.setLoadMoreSuccess();
             } else {
-                activity.listView.k();
+                activity.listView.stopLoadMore();
                 ToastUtils.showToast(activity, "暂无更多数据");
             }
         }

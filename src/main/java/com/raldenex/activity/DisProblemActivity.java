@@ -64,16 +64,16 @@ public class DisProblemActivity extends BaseOffActivity {
     private void resetAdapter() {
         pageIndex = 0;
         listView.setAdapter(adapter);
-        listView.l();
+        listView.refresh();
     }
 	 
 	 private void initListView() {
-	        final zrc.widget.g headable = new zrc.widget.g(this);
-	        headable.a(getResources().getColor(R.color.background));
-	        headable.b(getResources().getColor(R.color.background));
+	        final zrc.widget.SimpleHeader headable = new zrc.widget.SimpleHeader(this);
+	        headable.setTextColor(getResources().getColor(R.color.background));
+	        headable.setCircleColor(getResources().getColor(R.color.background));
 	        listView.setHeadable(headable);
-	        final zrc.widget.f footable = new zrc.widget.f(this);
-	        footable.a(getResources().getColor(R.color.background));
+	        final zrc.widget.SimpleFooter footable = new zrc.widget.SimpleFooter(this);
+	        footable.setCircleColor(getResources().getColor(R.color.background));
 	        listView.setFootable(footable);
 	  //下拉刷新
 	        listView.setOnRefreshStartListener(new ProblemRefreshListener(this));
@@ -91,7 +91,7 @@ public class DisProblemActivity extends BaseOffActivity {
             pageIndex = pageIndex + 1;
             loadProblems(pageIndex);
         } else {
-            listView.k();
+            listView.stopLoadMore();
         }
     }
 	

@@ -92,7 +92,7 @@ public class MyMsgActivity extends BaseOffActivity {
 	private void resetAndLoad() {
 		pageNo = 0;
 		listView.setAdapter(adapter);
-		listView.l();
+		listView.refresh();
 		initTabs();
 	}
 
@@ -119,13 +119,13 @@ public class MyMsgActivity extends BaseOffActivity {
 	}
 
 	private void initListView() {
-		zrc.widget.g header = new zrc.widget.g(this);
-		header.a(getResources().getColor(R.color.pitbl_all_stab));
-		header.b(getResources().getColor(R.color.pitbl_all_stab));
+		zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(this);
+		header.setTextColor(getResources().getColor(R.color.pitbl_all_stab));
+		header.setCircleColor(getResources().getColor(R.color.pitbl_all_stab));
 		listView.setHeadable(header);
 
-		zrc.widget.f footer = new zrc.widget.f(this);
-		footer.a(getResources().getColor(R.color.pitbl_all_stab));
+		zrc.widget.SimpleFooter footer = new zrc.widget.SimpleFooter(this);
+		footer.setCircleColor(getResources().getColor(R.color.pitbl_all_stab));
 		listView.setFootable(footer);
 
 		listView.setOnRefreshStartListener(new MyMsgRefreshListener(this));
@@ -143,7 +143,7 @@ public class MyMsgActivity extends BaseOffActivity {
 			loadNotices(pageNo, msgType);
 		}
 		else {
-			listView.k();
+			listView.stopLoadMore();
 		}
 	}
 

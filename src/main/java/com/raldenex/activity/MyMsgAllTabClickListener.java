@@ -3,7 +3,7 @@ package com.raldenex.activity;
 import android.view.View;
 
 /**
- * Switches to the first tab and sets message type "0". The type is set before l() because the
+ * Switches to the first tab and sets message type "0". The type is set before refresh() because the
  * adapter reads msgType as it binds each row.
  */
 class MyMsgAllTabClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ class MyMsgAllTabClickListener implements View.OnClickListener {
         this.activity.secondTabText.setTextColor(activity.getResources().getColor(R.color.white));
         this.activity.firstTabText.setTextColor(activity.getResources().getColor(R.color.color_orange));
         this.activity.msgType = "0";
-        this.activity.listView.l();
+        this.activity.listView.refresh();
     }
 }

@@ -54,17 +54,17 @@ class MyMsgListResponseListener extends ResultCallback {
                 if (msg.getList() != null) {
                     this.activity.notices = msg.getList();
                 }
-                // When the result is empty, k() is called instead of j(); both branches still
-                // notify the adapter.
+                // When the result is empty, stopLoadMore() is called instead of startLoadMore(); both
+                // branches still notify the adapter.
                 if (this.activity.notices == null || this.activity.notices.size() == 0) {
                     ToastUtils.showToast(this.activity, "暂无通知");
                     this.activity.adapter.notifyDataSetChanged();
                     this.activity.listView.setRefreshSuccess("加载成功");
-                    this.activity.listView.k();
+                    this.activity.listView.stopLoadMore();
                 } else {
                     this.activity.adapter.notifyDataSetChanged();
                     this.activity.listView.setRefreshSuccess("加载成功");
-                    this.activity.listView.j();
+                    this.activity.listView.startLoadMore();
                 }
 
             } else {
@@ -73,10 +73,10 @@ class MyMsgListResponseListener extends ResultCallback {
             }
         } else {
             List<NoticeInfo> infoList = msg.getList();
-            // A null or empty page appends nothing: k() is called and the current rows stay as
-            // they are.
+            // A null or empty page appends nothing: stopLoadMore() is called and the current rows
+            // stay as they are.
             if (infoList == null || infoList.size() == 0) {
-                this.activity.listView.k();
+                this.activity.listView.stopLoadMore();
                 ToastUtils.showToast(this.activity, "暂无更多数据");
             } else {
                 for (int i = 0; i < infoList.size(); i++) {

@@ -1,9 +1,9 @@
 package com.raldenex.activity;
 
 /**
- * Same ac callback shape as the refresh listener, but forwards to loadMore().
+ * Same OnStartListener callback shape as the refresh listener, but forwards to loadMore().
  */
-class MyMsgLoadMoreListener implements zrc.widget.ac {
+class MyMsgLoadMoreListener implements zrc.widget.ZrcListView.OnStartListener {
 
     MyMsgLoadMoreListener(MyMsgActivity activity) {
         this.activity = activity;
@@ -12,7 +12,7 @@ class MyMsgLoadMoreListener implements zrc.widget.ac {
     final MyMsgActivity activity;
 
     @Override
-    public void a() {
+    public void onStart() {
         this.activity.loadMore();
     }
 }

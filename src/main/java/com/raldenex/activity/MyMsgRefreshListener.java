@@ -3,7 +3,7 @@ package com.raldenex.activity;
 /**
  * ac callback that forwards a() to the activity's refresh().
  */
-class MyMsgRefreshListener implements zrc.widget.ac {
+class MyMsgRefreshListener implements zrc.widget.ZrcListView.OnStartListener {
 
     MyMsgRefreshListener(MyMsgActivity activity) {
         this.activity = activity;
@@ -12,7 +12,7 @@ class MyMsgRefreshListener implements zrc.widget.ac {
     final MyMsgActivity activity;
 
     @Override
-    public void a() {
+    public void onStart() {
         this.activity.refresh();
     }
 }

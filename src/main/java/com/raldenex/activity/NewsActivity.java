@@ -62,17 +62,17 @@ public class NewsActivity extends BaseOffActivity {
 		pageIndex = 0;
 		listView.setAdapter(newsAdapter);
 		listView.setOnItemClickListener(new NewsItemClickListener(this));
-		listView.l();
+		listView.refresh();
 	}
 
 	private void setupRefresh() {
-		zrc.widget.g headerView = new zrc.widget.g(this);
-		headerView.a(getResources().getColor(R.color.progress_color));
-		headerView.b(getResources().getColor(R.color.progress_color));
+		zrc.widget.SimpleHeader headerView = new zrc.widget.SimpleHeader(this);
+		headerView.setTextColor(getResources().getColor(R.color.progress_color));
+		headerView.setCircleColor(getResources().getColor(R.color.progress_color));
 		listView.setHeadable(headerView);
 
-		zrc.widget.f footerView = new zrc.widget.f(this);
-		footerView.a(getResources().getColor(R.color.progress_color));
+		zrc.widget.SimpleFooter footerView = new zrc.widget.SimpleFooter(this);
+		footerView.setCircleColor(getResources().getColor(R.color.progress_color));
 		listView.setFootable(footerView);
 
 		listView.setOnRefreshStartListener(new NewsRefreshListener(this));
@@ -89,7 +89,7 @@ public class NewsActivity extends BaseOffActivity {
 			pageIndex++;
 			loadNews(pageIndex);
 		} else {
-			listView.k();
+			listView.stopLoadMore();
 		}
 	}
 

@@ -7,7 +7,7 @@ import com.raldenex.bean.NewsInfo;
 
 import zrc.widget.ZrcListView;
 
-class NewsItemClickListener implements zrc.widget.y {
+class NewsItemClickListener implements ZrcListView.OnItemClickListener {
 	NewsActivity activity;
 	
 	NewsItemClickListener(NewsActivity activity) {
@@ -19,7 +19,7 @@ class NewsItemClickListener implements zrc.widget.y {
 	 * plus the title.
 	 */
 	@Override
-	public void a(final ZrcListView parent, final View v, int position,
+	public void onItemClick(final ZrcListView parent, final View v, int position,
 			long id) {
 		// 条目点击监听
 		NewsInfo info = activity.newsList.get(position);

@@ -4,7 +4,7 @@ package com.raldenex.activity;
  * 上拉加载的方法
  *
  */
-class NewsLoadMoreListener implements zrc.widget.ac {
+class NewsLoadMoreListener implements zrc.widget.ZrcListView.OnStartListener {
 	NewsActivity activity;
 	
 	NewsLoadMoreListener(NewsActivity activity) {
@@ -12,7 +12,7 @@ class NewsLoadMoreListener implements zrc.widget.ac {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		// Pull-up loading is handed to the activity's onLoadMore.
 		activity.onLoadMore();
 	}

@@ -1,6 +1,6 @@
 package com.raldenex.activity;
 
-class NewsRefreshListener implements zrc.widget.ac {
+class NewsRefreshListener implements zrc.widget.ZrcListView.OnStartListener {
 	NewsActivity activity;
 	
 	NewsRefreshListener(NewsActivity activity) {
@@ -11,7 +11,7 @@ class NewsRefreshListener implements zrc.widget.ac {
 	 * 下拉刷新
 	 */
 	@Override
-	public void a() {
+	public void onStart() {
 		// Pull-down refresh is handed to the activity.
 		activity.onRefresh();
 	}

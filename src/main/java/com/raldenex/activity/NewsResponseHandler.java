@@ -56,12 +56,12 @@ class NewsResponseHandler extends ResultCallback {
 				if (activity.newsList != null && activity.newsList.size() != 0) {
 					activity.newsAdapter.notifyDataSetChanged();
 					activity.listView.setRefreshSuccess("加载成功"); // 通知加载成功
-					activity.listView.j();
+					activity.listView.startLoadMore();
 				} else {
 					ToastUtils.showToast(activity, "暂无新闻数据");
 					activity.newsAdapter.notifyDataSetChanged();
 					activity.listView.setRefreshSuccess("加载成功");
-					activity.listView.k();
+					activity.listView.stopLoadMore();
 				}
 			} else {
 				ToastUtils.showToast(activity, "获取数据异常");
@@ -81,7 +81,7 @@ class NewsResponseHandler extends ResultCallback {
 				activity.listView.setLoadMoreSuccess();
 			} else {
 				// An empty or missing page shows "no more data" and leaves the list unchanged.
-				activity.listView.k();
+				activity.listView.stopLoadMore();
 				ToastUtils.showToast(activity, "暂无更多数据");
 			}
 		}

@@ -56,17 +56,17 @@ class ProblemListCallback extends ResultCallback {
                 if (refreshList != null) {
                     activity.problemList.addAll(refreshList);
                 }
-                // A refresh with items calls j(), and an empty one calls k(). Both still report
-                // refresh success.
+                // A refresh with items calls startLoadMore(), and an empty one calls stopLoadMore(). Both
+                // still report refresh success.
                 if (activity.problemList != null && activity.problemList.size() != 0) {
                     activity.adapter.notifyDataSetChanged();
                     activity.listView.setRefreshSuccess("加载成功");
-                    activity.listView.j();
+                    activity.listView.startLoadMore();
                 } else {
                     ToastUtils.showToast(activity, "暂无数据");
                     activity.adapter.notifyDataSetChanged();
                     activity.listView.setRefreshSuccess("加载成功");
-                    activity.listView.k();
+                    activity.listView.stopLoadMore();
                 }
             } else {
                 ToastUtils.showToast(activity, "获取数据异常");
@@ -86,8 +86,8 @@ class ProblemListCallback extends ResultCallback {
                 activity.adapter.notifyDataSetChanged();
                 activity.listView.setLoadMoreSuccess();
             } else {
-                // An empty or missing page calls k() and tells the user there is no more data.
-                activity.listView.k();
+                // An empty or missing page calls stopLoadMore() and tells the user there is no more data.
+                activity.listView.stopLoadMore();
                 ToastUtils.showToast(activity, "暂无更多数据");
             }
         }

@@ -1,11 +1,11 @@
 package com.raldenex.activity;
 
-import zrc.widget.ac;
+import zrc.widget.ZrcListView.OnStartListener;
 
 /**
  * Called by the list widget to load more; forwards to loadMore().
  */
-class ProblemLoadMoreListener implements ac {
+class ProblemLoadMoreListener implements OnStartListener {
 
     final DisProblemActivity activity;
 
@@ -14,7 +14,7 @@ class ProblemLoadMoreListener implements ac {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         activity.loadMore();
     }
 }

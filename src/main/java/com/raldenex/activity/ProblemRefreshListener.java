@@ -1,11 +1,11 @@
 package com.raldenex.activity;
 
-import zrc.widget.ac;
+import zrc.widget.ZrcListView.OnStartListener;
 
 /**
  * Called by the list widget on pull-to-refresh; forwards to refreshData().
  */
-class ProblemRefreshListener implements ac {
+class ProblemRefreshListener implements OnStartListener {
 
     final DisProblemActivity activity;
 
@@ -14,7 +14,7 @@ class ProblemRefreshListener implements ac {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         activity.refreshData();
     }
 }

@@ -1,8 +1,8 @@
 package com.raldenex.activity;
 
-import zrc.widget.ac;
+import zrc.widget.ZrcListView.OnStartListener;
 
-class RefreshListener implements ac {
+class RefreshListener implements OnStartListener {
 
     final CashDetailActivity activity;
 
@@ -11,7 +11,7 @@ class RefreshListener implements ac {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         activity.loadMore();
     }
 }

@@ -23,7 +23,7 @@ class FirstTabClickListener implements View.OnClickListener
         this.fragment.firstTabText.setTextColor(this.fragment.getResources().getColor(2131361800));
         this.fragment.secondTabText.setTextColor(this.fragment.getResources().getColor(2131361869));
         PrefsHelper.putString(this.fragment.activity, this.fragment.statusKey, "1");
-        this.fragment.listView.l();
+        this.fragment.listView.refresh();
         this.fragment.refreshPatients();
     }
 }

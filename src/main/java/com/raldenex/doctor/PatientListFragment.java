@@ -64,7 +64,7 @@ public class PatientListFragment extends BaseFragment implements TextView.OnEdit
             this.page = 0;
             this.keyword = "";
             this.listView.setAdapter(this.adapter);
-            this.listView.l();
+            this.listView.refresh();
             this.searchEdit.setOnEditorActionListener(this);
             this.secondTab.setOnClickListener(new SecondTabClickListener(this));
             this.firstTab.setOnClickListener(new FirstTabClickListener(this));
@@ -73,13 +73,13 @@ public class PatientListFragment extends BaseFragment implements TextView.OnEdit
 
     private void initListView()
     {
-        zrc.widget.g header = new zrc.widget.g(this.activity);
-        header.a(this.getResources().getColor(R.color.app_theme));
-        header.b(this.getResources().getColor(R.color.app_theme));
+        zrc.widget.SimpleHeader header = new zrc.widget.SimpleHeader(this.activity);
+        header.setTextColor(this.getResources().getColor(R.color.app_theme));
+        header.setCircleColor(this.getResources().getColor(R.color.app_theme));
         this.listView.setHeadable(header);
 
-        zrc.widget.f footer = new zrc.widget.f(this.activity);
-        footer.a(this.getResources().getColor(R.color.app_theme));
+        zrc.widget.SimpleFooter footer = new zrc.widget.SimpleFooter(this.activity);
+        footer.setCircleColor(this.getResources().getColor(R.color.app_theme));
         this.listView.setFootable(footer);
         this.listView.setOnRefreshStartListener(new PatientRefreshListener(this));
         this.listView.setOnLoadMoreStartListener(new PatientLoadMoreListener(this));
@@ -103,7 +103,7 @@ public class PatientListFragment extends BaseFragment implements TextView.OnEdit
         }
         else
         {
-            this.listView.k();
+            this.listView.stopLoadMore();
         }
     }
 
@@ -187,7 +187,7 @@ public class PatientListFragment extends BaseFragment implements TextView.OnEdit
             // load-more, until the next search.
             this.keyword = textView.getText().toString().trim();
             this.page = 0;
-            this.listView.l();
+            this.listView.refresh();
             flag = true;
         }
         return flag;

@@ -70,7 +70,7 @@ class PatientListResponse extends ResultCallback
                 {
                     this.fragment.adapter.notifyDataSetChanged();
                     this.fragment.listView.setRefreshSuccess("\u52a0\u8f7d\u6210\u529f");
-                    this.fragment.listView.j();
+                    this.fragment.listView.startLoadMore();
                 }
                 else
                 {
@@ -81,7 +81,7 @@ class PatientListResponse extends ResultCallback
                     }
                     this.fragment.adapter.notifyDataSetChanged();
                     this.fragment.listView.setRefreshSuccess("\u52a0\u8f7d\u6210\u529f");
-                    this.fragment.listView.k();
+                    this.fragment.listView.stopLoadMore();
                     this.fragment.listView.setEmptyView(this.fragment.emptyView);
                 }
             }
@@ -123,7 +123,7 @@ class PatientListResponse extends ResultCallback
             else
             {
                 // An empty later page leaves the list unchanged and shows a toast.
-                this.fragment.listView.k();
+                this.fragment.listView.stopLoadMore();
                 ToastUtils.showToast(this.fragment.activity, "\u6682\u65e0\u66f4\u591a\u6570\u636e");
             }
         }

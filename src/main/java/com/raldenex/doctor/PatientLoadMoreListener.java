@@ -3,7 +3,7 @@ package com.raldenex.doctor;
 /**
  * Forwards a() to loadMorePatients, which fetches only after a full page.
  */
-class PatientLoadMoreListener implements zrc.widget.ac
+class PatientLoadMoreListener implements zrc.widget.ZrcListView.OnStartListener
 {
     final PatientListFragment fragment;
     
@@ -13,7 +13,7 @@ class PatientLoadMoreListener implements zrc.widget.ac
     }
     
     @Override
-    public void a()
+    public void onStart()
     {
         this.fragment.loadMorePatients();
     }

@@ -3,7 +3,7 @@ package com.raldenex.doctor;
 /**
  * Forwards a() to refreshPatients, which restarts at page index 0.
  */
-class PatientRefreshListener implements zrc.widget.ac
+class PatientRefreshListener implements zrc.widget.ZrcListView.OnStartListener
 {
     final PatientListFragment fragment;
     
@@ -13,7 +13,7 @@ class PatientRefreshListener implements zrc.widget.ac
     }
     
     @Override
-    public void a()
+    public void onStart()
     {
         this.fragment.refreshPatients();
     }

@@ -23,7 +23,7 @@ class SecondTabClickListener implements View.OnClickListener
         this.fragment.firstTabText.setTextColor(this.fragment.getResources().getColor(2131361869));
         this.fragment.secondTabText.setTextColor(this.fragment.getResources().getColor(2131361800));
         PrefsHelper.putString(this.fragment.activity, this.fragment.statusKey, "2");
-        this.fragment.listView.l();
+        this.fragment.listView.refresh();
         this.fragment.refreshPatients();
     }
 }

@@ -84,7 +84,7 @@ public class MyMsgActivityTest extends AppTestCase {
         assertEquals("刘建国", leave.getStringExtra("name"));
         assertEquals("", badge());
 
-        a.listView.l();
+        a.listView.refresh();
         settle();
         assertEquals(0, a.adapter.getCount());
     }

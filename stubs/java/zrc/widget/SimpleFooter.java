@@ -6,14 +6,14 @@ import android.content.Context;
  * Stand-in for the ZrcListView library's footer (SimpleFooter; no registry serves the library):
  * it offers to load more and tells that loading is under way.
  */
-public class f extends Indicator {
+public class SimpleFooter extends Indicator {
 
-    public f(Context context) {
+    public SimpleFooter(Context context) {
         super(context);
     }
 
     /** Colour of the dot (the library's circle). */
-    public void a(int color) {
+    public void setCircleColor(int color) {
         setDotColor(color);
     }
 }

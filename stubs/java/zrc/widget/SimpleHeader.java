@@ -6,19 +6,14 @@ import android.content.Context;
  * Stand-in for the ZrcListView library's header (SimpleHeader; no registry serves the library):
  * it tells that a refresh is under way and how it ended.
  */
-public class g extends Indicator {
+public class SimpleHeader extends Indicator {
 
-    public g(Context context) {
+    public SimpleHeader(Context context) {
         super(context);
     }
 
-    /** Text colour. */
-    public void a(int color) {
-        setTextColor(color);
-    }
-
     /** Colour of the dot (the library's circle). */
-    public void b(int color) {
+    public void setCircleColor(int color) {
         setDotColor(color);
     }
 }
