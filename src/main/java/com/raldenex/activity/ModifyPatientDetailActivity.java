@@ -113,15 +113,15 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
 	private Runnable autoStopTask = new StopRecordRunnable(this);
 
 	private TextView createVoiceView(DoctorVoice v) {
-		int padding = getResources().getDimensionPixelOffset(2131165195);
+		int padding = getResources().getDimensionPixelOffset(R.dimen.dimen_5_dp);
 		TextView tv = new TextView(context);
-		Drawable rightD = getResources().getDrawable(2130837864);
+		Drawable rightD = getResources().getDrawable(R.drawable.voice_play_small);
 		rightD.setBounds(0, 0, rightD.getMinimumWidth(), rightD.getMinimumHeight());
 		tv.setCompoundDrawables(rightD, null, null, null);
-		tv.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(2131165194));
+		tv.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_3_dp));
 		tv.setPadding(padding, padding, padding, padding);
 		tv.setTag(v);
-		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131165210));
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_7_sp));
 		tv.setText(v.getVoiceTime() + "＂");
 		tv.setOnClickListener(voiceClickListener);
 		tv.setOnLongClickListener(voiceLongClickListener);
@@ -149,10 +149,10 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
 	private TextView createTagView() {
 		TextView tv = new TextView(this);
 		LinearLayout.LayoutParams tagLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, getResources()
-				.getDimensionPixelOffset(2131165193));
+				.getDimensionPixelOffset(R.dimen.dimen_20_dp));
 		tv.setLayoutParams(tagLayoutParams);
-		tv.setTextColor(getResources().getColor(2131361904));
-		tv.setBackgroundResource(2130837507);
+		tv.setTextColor(getResources().getColor(R.color.light_green));
+		tv.setBackgroundResource(R.drawable.tag_bg_modify);
 		return tv;
 	}
 
@@ -179,7 +179,7 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
 
 		diseaseTagLayout = (FlowLayout) findViewById(R.id.diseaseTagLayout);
 		LinearLayout.LayoutParams diseaseLayoutParam = new LinearLayout.LayoutParams(getScreenWidth(this)*6/8, LinearLayout.LayoutParams.WRAP_CONTENT);
-		int padding = getResources().getDimensionPixelOffset(2131165191);
+		int padding = getResources().getDimensionPixelOffset(R.dimen.dimen_10_dp);
 		diseaseLayoutParam.setMargins(padding, padding, padding, padding);
 		diseaseTagLayout.setLayoutParams(diseaseLayoutParam);
 
@@ -220,7 +220,7 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
 
 		backButton.setVisibility(View.VISIBLE);
 		moreButton.setVisibility(View.VISIBLE);
-		moreButton.setBackgroundResource(2130837850);
+		moreButton.setBackgroundResource(R.drawable.top_more_btn_bg);
 
 		backButton.setOnClickListener(this);
 		moreButton.setOnClickListener(this);
@@ -751,7 +751,7 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903129);
+		setContentView(R.layout.modify_patient_detail_activity);
 		initViews();
 	}
 }

@@ -15,7 +15,7 @@ class MyRemarkCheckedChangeListener implements RadioGroup.OnCheckedChangeListene
         // Every button is reset to the default colour first, then the checked one is recoloured,
         // so only one stands out.
         for (int i = 0; i < this.activity.effectButtons.size(); i++) {
-            this.activity.effectButtons.get(i).setTextColor(this.activity.getResources().getColor(2131361947));
+            this.activity.effectButtons.get(i).setTextColor(this.activity.getResources().getColor(R.color.myremarek_green));
             if (this.activity.effectButtons.get(i).getId() == checkedId) {
                 this.activity.effectButtons.get(i).setTextColor(-1);
                 // The button index maps to a level filter: 0 clears it, 1 gives "5", 2 gives

@@ -78,7 +78,7 @@ public class DiscussAdapter extends BaseAdapter {
 		holder.time.setText(de.getCreatetime());
 		holder.caseHistory.setText(de.getCasehistory());
 		// The cover URL is the server prefix followed by getCover_photo.
-		HttpHelper.loadImage("http://api.clinic.example/YCYL/"+de.getCover_photo(), holder.cover, 2130837729, 2130837729);
+		HttpHelper.loadImage("http://api.clinic.example/YCYL/"+de.getCover_photo(), holder.cover, R.drawable.cover_default, R.drawable.cover_default);
 				Logger.logInfo("lihua", "===================================="+de.getTitle());
 		}
 		return arg1;

@@ -56,13 +56,13 @@ public class PhotoBucketAdapter extends BaseAdapter {
 
 			convertView = View.inflate(activity, R.layout.layout_bucket, null);
 			holder.coverView = (ImageView) convertView
-					.findViewById(2131558713);
+					.findViewById(R.id.iv_image);
 			holder.badgeView = (ImageView) convertView
-					.findViewById(2131558714);
+					.findViewById(R.id.iv_selected);
 			holder.nameView = (TextView) convertView
 					.findViewById(R.id.tv_bucketName);
 			holder.countView = (TextView) convertView
-					.findViewById(2131558716);
+					.findViewById(R.id.tv_count);
 			convertView.setTag(holder);
 		} else {
 			holder = (PhotoBucketViewHolder)convertView.getTag();

@@ -32,7 +32,7 @@ class PhotoClickListener implements View.OnClickListener {
       item.isSelected = !item.isSelected;
       if (item.isSelected) {
         holder.thumbView.setImageResource(R.drawable.ic_widget_second);
-        holder.titleView.setBackgroundResource(2130837511);
+        holder.titleView.setBackgroundResource(R.drawable.photo_title_selected_bg);
         adapter.selectedCount += 1;
         if (adapter.listener != null) adapter.listener.onPositionSelected(adapter.selectedCount);
         adapter.selectedPaths.put(path, path);

@@ -74,8 +74,8 @@ public class PhotoGridAdapter extends BaseAdapter {
     if (convertView == null) {
       holder = new PhotoViewHolder(this);
       convertView = View.inflate(activity, R.layout.layout_gridview_item, null);
-      holder.iconView = (ImageView) convertView.findViewById(2131558713);
-      holder.thumbView = (ImageView) convertView.findViewById(2131558714);
+      holder.iconView = (ImageView) convertView.findViewById(R.id.iv_image);
+      holder.thumbView = (ImageView) convertView.findViewById(R.id.iv_selected);
       holder.titleView = (TextView) convertView.findViewById(R.id.title_layout);
       convertView.setTag(holder);
     } else {
@@ -88,7 +88,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 
     // Selection is redrawn from the item on every bind because views are recycled.
     if (item.isSelected)
-      holder.titleView.setBackgroundResource(2130837511);
+      holder.titleView.setBackgroundResource(R.drawable.photo_title_selected_bg);
     else {
       holder.thumbView.setImageResource(-1);
       holder.titleView.setBackgroundColor(0x0000);

@@ -16,6 +16,6 @@ class RecipeViewHolder {
 	public RecipeViewHolder(RecipeAdapter owner, View convertView) {
 		this.owner = owner;
 		nameView = (TextView) convertView.findViewById(R.id.tv_media);
-		countView = (TextView) convertView.findViewById(2131558523);
+		countView = (TextView) convertView.findViewById(R.id.tv_media_count);
 	}
 }

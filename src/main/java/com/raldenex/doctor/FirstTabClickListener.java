@@ -2,6 +2,7 @@ package com.raldenex.doctor;
 
 import android.view.View;
 
+import com.raldenex.pifubao.R;
 import com.raldenex.util.PrefsHelper;
 
 /**
@@ -20,8 +21,8 @@ class FirstTabClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        this.fragment.firstTabText.setTextColor(this.fragment.getResources().getColor(2131361800));
-        this.fragment.secondTabText.setTextColor(this.fragment.getResources().getColor(2131361869));
+        this.fragment.firstTabText.setTextColor(this.fragment.getResources().getColor(R.color.bar_blue));
+        this.fragment.secondTabText.setTextColor(this.fragment.getResources().getColor(R.color.font_color));
         PrefsHelper.putString(this.fragment.activity, this.fragment.statusKey, "1");
         this.fragment.listView.refresh();
         this.fragment.refreshPatients();

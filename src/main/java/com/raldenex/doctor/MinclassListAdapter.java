@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raldenex.bean.MinclassReMsg;
+import com.raldenex.pifubao.R;
 import com.raldenex.widget.MyGridView;
 
 /**
@@ -47,10 +48,10 @@ class MinclassListAdapter extends BaseAdapter
         if(convertView == null)
         {
             holder = new MinclassViewHolder(this.fragment);
-            convertView = View.inflate(this.fragment.context, 2130903127, null);
-            holder.gridView = (MyGridView)convertView.findViewById(2131558801);
-            holder.layout = (LinearLayout)convertView.findViewById(2131558799);
-            holder.titleView = (TextView)convertView.findViewById(2131558800);
+            convertView = View.inflate(this.fragment.context, R.layout.minclass_item, null);
+            holder.gridView = (MyGridView)convertView.findViewById(R.id.minclass_item_grid);
+            holder.layout = (LinearLayout)convertView.findViewById(R.id.minclass_item_layout);
+            holder.titleView = (TextView)convertView.findViewById(R.id.minclass_item_title);
             convertView.setTag(holder);
         }
         else

@@ -51,15 +51,15 @@ class PatientListAdapter extends BaseAdapter
         ItemViewHolder holder;
         if(convertView == null)
         {
-            convertView = View.inflate(this.fragment.activity, 2130903142, null);
+            convertView = View.inflate(this.fragment.activity, R.layout.mypatient_item, null);
             holder = new ItemViewHolder(this.fragment);
-            holder.headImage = (CircleImageView)convertView.findViewById(2131558843);
-            holder.titleText = (TextView)convertView.findViewById(2131558844);
-            holder.subtitleText = (TextView)convertView.findViewById(2131558845);
-            holder.dateText = (TextView)convertView.findViewById(2131558846);
-            holder.statusText = (TextView)convertView.findViewById(2131558847);
-            holder.moreButton = (ImageButton)convertView.findViewById(2131558848);
-            holder.containerLayout = (LinearLayout)convertView.findViewById(2131558831);
+            holder.headImage = (CircleImageView)convertView.findViewById(R.id.patient_item_head);
+            holder.titleText = (TextView)convertView.findViewById(R.id.patient_item_title);
+            holder.subtitleText = (TextView)convertView.findViewById(R.id.patient_item_subtitle);
+            holder.dateText = (TextView)convertView.findViewById(R.id.patient_item_date);
+            holder.statusText = (TextView)convertView.findViewById(R.id.patient_item_status);
+            holder.moreButton = (ImageButton)convertView.findViewById(R.id.patient_item_more);
+            holder.containerLayout = (LinearLayout)convertView.findViewById(R.id.patient_item_container);
             convertView.setTag(holder);
         }
         else
@@ -77,12 +77,12 @@ class PatientListAdapter extends BaseAdapter
             if("0".equals(((MyPatientInfo)this.fragment.patients.get(position)).getPatientSex()))
             {
                 sex = "\u7537";
-                HttpHelper.loadImage("https://api.clinic.example/YCYL/" + patient.getPatientPhoto(), holder.headImage, 2130837703, 2130837703);
+                HttpHelper.loadImage("https://api.clinic.example/YCYL/" + patient.getPatientPhoto(), holder.headImage, R.drawable.patient_male_avatar, R.drawable.patient_male_avatar);
             }
             else if("1".equals(((MyPatientInfo)this.fragment.patients.get(position)).getPatientSex()))
             {
                 sex = "\u5973";
-                HttpHelper.loadImage("https://api.clinic.example/YCYL/" + patient.getPatientPhoto(), holder.headImage, 2130837704, 2130837704);
+                HttpHelper.loadImage("https://api.clinic.example/YCYL/" + patient.getPatientPhoto(), holder.headImage, R.drawable.patient_female_avatar, R.drawable.patient_female_avatar);
             }
             else
             {

@@ -2,6 +2,7 @@ package com.raldenex.doctor;
 
 import android.view.View;
 
+import com.raldenex.pifubao.R;
 import com.raldenex.util.PrefsHelper;
 
 /**
@@ -20,8 +21,8 @@ class SecondTabClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        this.fragment.firstTabText.setTextColor(this.fragment.getResources().getColor(2131361869));
-        this.fragment.secondTabText.setTextColor(this.fragment.getResources().getColor(2131361800));
+        this.fragment.firstTabText.setTextColor(this.fragment.getResources().getColor(R.color.font_color));
+        this.fragment.secondTabText.setTextColor(this.fragment.getResources().getColor(R.color.bar_blue));
         PrefsHelper.putString(this.fragment.activity, this.fragment.statusKey, "2");
         this.fragment.listView.refresh();
         this.fragment.refreshPatients();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.raldenex.bean.SubjectBean;
 import com.raldenex.pifubao.HttpHelper;
+import com.raldenex.pifubao.R;
 
 import java.util.List;
 
@@ -53,11 +54,11 @@ class SubjectGridAdapter extends BaseAdapter
         {
             // Each inflated cell looks up its views once and caches them in the tag for reuse.
             holder = new SubjectViewHolder(this.fragment);
-            convertView = View.inflate(this.fragment.context, 2130903125, null);
-            holder.iconView = (ImageView)convertView.findViewById(2131558794);
-            holder.labelView = (TextView)convertView.findViewById(2131558795);
-            holder.titleView = (TextView)convertView.findViewById(2131558796);
-            holder.descriptionView = (TextView)convertView.findViewById(2131558797);
+            convertView = View.inflate(this.fragment.context, R.layout.minclass_gvitem, null);
+            holder.iconView = (ImageView)convertView.findViewById(R.id.minclass_gv_icon);
+            holder.labelView = (TextView)convertView.findViewById(R.id.minclass_gv_label);
+            holder.titleView = (TextView)convertView.findViewById(R.id.minclass_gv_title);
+            holder.descriptionView = (TextView)convertView.findViewById(R.id.minclass_gv_desc);
             convertView.setTag(holder);
         }
         else
@@ -67,7 +68,7 @@ class SubjectGridAdapter extends BaseAdapter
         
         SubjectBean subject = this.subjects.get(position);
         // The same drawable id is passed for both image arguments.
-        HttpHelper.loadImage(subject.getIcon(), holder.iconView, 2130837729, 2130837729);
+        HttpHelper.loadImage(subject.getIcon(), holder.iconView, R.drawable.cover_default, R.drawable.cover_default);
         holder.labelView.setText(subject.getLabel());
         holder.titleView.setText(subject.getTitle());
         holder.descriptionView.setText(subject.getDescription());
