@@ -82,10 +82,10 @@ public class WelcomeActivity extends BaseOffActivity {
 		if (info != null) {
 			com.raldenex.util.AppConfig.apkUrl = info.getFileUrl();
 			if (info.renovate == 2) {
-				showForceUpdateDialog(info);
+				showUpdateDialog(info);
 			} else if (info.renovate == 1) {
 				Logger.logInfo("VersionCode", info.renovate + "");
-				showUpdateDialog(info);
+				showForceUpdateDialog(info);
 			} else {
 				enterDelayed();
 			}
@@ -140,7 +140,7 @@ public class WelcomeActivity extends BaseOffActivity {
 
 	}
 
-	private void showUpdateDialog(VersionInfo info) {
+	private void showForceUpdateDialog(VersionInfo info) {
 		new AlertDialog.Builder(this).setTitle("有新版本")
 				.setMessage("发现了一个新版本 " + info.getVersion() + ",建议立即更新")
 				.setPositiveButton("立即更新", new UpdateConfirmListener(this, info)).setCancelable(false).show();
@@ -159,7 +159,7 @@ public class WelcomeActivity extends BaseOffActivity {
 		HttpHelper.postRequest(this, url, "", jsonObject, callback);
 	}
 
-	private void showForceUpdateDialog(VersionInfo info) {
+	private void showUpdateDialog(VersionInfo info) {
 		new AlertDialog.Builder(this).setTitle("有新版本")
 				.setMessage("发现了一个新版本 " + info.getVersion() + ",建议立即更新")
 				.setPositiveButton("立即更新", new UpdateDownloadListener(this, info))
