@@ -3,6 +3,7 @@ package com.raldenex.activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -24,9 +25,9 @@ public class PhotoPickPopup extends PopupWindow {
 		View contextView = View.inflate(context, com.raldenex.pifubao.R.layout.popup_picture, null);
 		LinearLayout content = (LinearLayout) contextView.findViewById(com.raldenex.pifubao.R.id.layout_content);
 		content.startAnimation(AnimationUtils.loadAnimation(context, com.raldenex.pifubao.R.anim.popup_transturn_up_from_bottom));
-		// -1 is MATCH_PARENT for both sizes, so the popup covers the screen.
-		setWidth(-1);
-		setHeight(-1);
+		// The popup covers the screen.
+		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		// A background is needed for outside touches to dismiss a PopupWindow on older platforms.
 		setBackgroundDrawable(new BitmapDrawable());
 		setFocusable(true);

@@ -2,6 +2,7 @@ package com.raldenex.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.raldenex.photo.PhotoSelection;
 import com.raldenex.util.Logger;
@@ -20,14 +21,14 @@ class PhotoRefreshHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			if (activity.photos.size() == 0) {
-				activity.photoGrid.setVisibility(8);
+				activity.photoGrid.setVisibility(View.GONE);
 			} else {
-				activity.photoGrid.setVisibility(0);
+				activity.photoGrid.setVisibility(View.VISIBLE);
 			}
 			if (activity.workPhotos.size() == 0) {
-				activity.workPhotoGrid.setVisibility(8);
+				activity.workPhotoGrid.setVisibility(View.GONE);
 			} else {
-				activity.workPhotoGrid.setVisibility(0);
+				activity.workPhotoGrid.setVisibility(View.VISIBLE);
 			}
 			Logger.logInfo("PublishedActivity", activity.photos.size() + "");
 			activity.extraPhotoAdapter.notifyDataSetChanged();

@@ -2,6 +2,7 @@ package com.raldenex.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.raldenex.photo.PhotoSelection;
 import com.raldenex.util.Logger;
@@ -17,11 +18,11 @@ class PublishHandler extends Handler {
 		switch (msg.what) {
 		// what 1 is sent by PhotoLoadRunnable when loading finishes.
 		case 1:
-			// 8 and 0 are View.GONE and View.VISIBLE: the grid hides when no bitmaps exist.
+			// The grid hides when no bitmaps exist.
 			if (activity.bitmaps.size() == 0) {
-				activity.photoGrid.setVisibility(8);
+				activity.photoGrid.setVisibility(View.GONE);
 			} else {
-				activity.photoGrid.setVisibility(0);
+				activity.photoGrid.setVisibility(View.VISIBLE);
 			}
 			
 			Logger.logInfo("PublishedActivity",

@@ -12,9 +12,9 @@ class SearchClearListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The keyword is reset along with the text; 8 is View.GONE, so the clear button is hidden.
+        // The keyword is reset along with the text, and the clear button is hidden.
         this.outer.keyword = "";
         this.outer.searchInput.setText("");
-        this.outer.clearButton.setVisibility(8);
+        this.outer.clearButton.setVisibility(View.GONE);
     }
 }
