@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 39: changing the password; the new one works at the next login. */
+/** Changing the password; the new one works at the next login. */
 public class ChangePswActivityTest extends AppTestCase {
 
     private static EditText field(ChangePswActivity a, int id) {

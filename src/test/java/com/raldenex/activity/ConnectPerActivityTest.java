@@ -15,7 +15,7 @@ import com.raldenex.pifubao.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41: customer service: the FAQ, the call, a question left and read back. */
+/** Customer service: the FAQ, the call, a question left and read back. */
 public class ConnectPerActivityTest extends AppTestCase {
 
     /** Taps the first child of the group, as the only group open. */

@@ -13,7 +13,7 @@ import com.raldenex.pifubao.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 51: a region's consultations (the host starts the list with the CITY_CODE extra) and one's detail. */
+/** A region's consultations (the host starts the list with the CITY_CODE extra) and one's detail. */
 public class DisProblemActivityTest extends AppTestCase {
 
     private static String text(android.app.Activity a, int id) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: the checks of the template edit screen, in the order it makes them, and a refused save. */
+/** The checks of the template edit screen, in the order it makes them, and a refused save. */
 public class DoctorAdviceModifyActivityTest extends AppTestCase {
 
     @Test

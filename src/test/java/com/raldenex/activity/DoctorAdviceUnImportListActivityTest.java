@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: doctor 1012 imports its two past diagnoses as advice templates. */
+/** Doctor 1012 imports its two past diagnoses as advice templates. */
 public class DoctorAdviceUnImportListActivityTest extends AppTestCase {
 
     @Test

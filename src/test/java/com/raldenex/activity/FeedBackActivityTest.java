@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: feedback, behind the login gate. */
+/** Feedback, behind the login gate. */
 public class FeedBackActivityTest extends AppTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: the splash screen's routing and the update check. */
+/** The splash screen's routing and the update check. */
 public class LaunchTest extends AppTestCase {
 
     @After

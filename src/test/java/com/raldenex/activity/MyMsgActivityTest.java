@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 36: the messages, read and marked read; the bell's badge falls. */
+/** The messages, read and marked read; the bell's badge falls. */
 public class MyMsgActivityTest extends AppTestCase {
 
     /** Doctor 1001's two unread notices of the data file are unread again for the other tests. */

@@ -17,7 +17,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 52: the doctor's appointments, all of them, then those of the date picked. */
+/** The doctor's appointments, all of them, then those of the date picked. */
 public class MyOrderActivityTest extends AppTestCase {
 
     @Test

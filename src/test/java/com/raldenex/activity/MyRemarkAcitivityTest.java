@@ -11,7 +11,7 @@ import com.raldenex.pifubao.R;
 
 import org.junit.Test;
 
-/** Job 37: the patients' reviews, filtered by service and by effect. */
+/** The patients' reviews, filtered by service and by effect. */
 public class MyRemarkAcitivityTest extends AppTestCase {
 
     private static void pick(MyRemarkAcitivity a, int id) {

@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 38: settings: the version, the about and agreement pages, and logging out. */
+/** Settings: the version, the about and agreement pages, and logging out. */
 public class MySettingActivityTest extends AppTestCase {
 
     /** Opens the row's page as the app does; returns what the page's WebView loaded. */

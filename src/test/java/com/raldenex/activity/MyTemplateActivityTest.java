@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 20 and 22: the advice templates and the opinion snippets of doctor 1012. */
+/** The advice templates and the opinion snippets of doctor 1012. */
 public class MyTemplateActivityTest extends AppTestCase {
 
     @Before

@@ -18,7 +18,7 @@ import com.raldenex.pifubao.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 49-50: hot news with its detail page, and the academic zone; the host starts both lists. */
+/** Hot news with its detail page, and the academic zone; the host starts both lists. */
 public class NewsActivityTest extends AppTestCase {
 
     static int rows(ListView list) {

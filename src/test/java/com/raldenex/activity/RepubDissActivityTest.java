@@ -130,7 +130,7 @@ public class RepubDissActivityTest extends AppTestCase {
         }
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
-        // the server keeps the case for the case list (job 43) and serves both uploaded pictures
+        // the server keeps the case for the case discussions and serves both uploaded pictures
         HttpURLConnection list = (HttpURLConnection) new URL("http://api.clinic.example/YCYL/app/interflow/caselist"
                 + "?keyword=" + java.net.URLEncoder.encode("特应性皮炎的外用治疗", "UTF-8")).openConnection();
         String found = new String(list.getInputStream().readAllBytes(), "UTF-8");

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23 (with 24): the video queue of today's booked patients and the calls it places. */
+/** The video queue of today's booked patients and the calls it places. */
 public class VideoListActivityTest extends AppTestCase {
 
     @Before

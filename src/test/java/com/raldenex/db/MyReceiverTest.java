@@ -23,7 +23,7 @@ import com.raldenex.util.PrefsHelper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 45: push messages, as the push service delivers them to the app. */
+/** Push messages, as the push service delivers them to the app. */
 public class MyReceiverTest extends AppTestCase {
 
     private static void push(String action, String type) {

@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 42-44: the forum tab's mini-classes, case discussions and subject news. */
+/** The forum tab's mini-classes, case discussions and subject news. */
 public class MainTabFragmentTest extends AppTestCase {
 
     private MainActivity a;
@@ -129,7 +129,7 @@ public class MainTabFragmentTest extends AppTestCase {
 
     @Test
     public void caseDiscussionsSearchOpenAndEnd() throws Exception {
-        // a case published as job 19 does
+        // a case published from a patient's record does
         post("interflow/casecreate", "{\"doctorid\":\"1001\",\"doctorname\":\"王志远\",\"title\":\"掌跖脓疱病一例\","
                 + "\"casehistory\":\"双手掌脓疱反复两年\",\"patientdes\":\"掌跖脓疱\",\"sign\":\"脓疱\",\"diagnosis\":\"掌跖脓疱病\"}");
         DiscussFragment page = open(R.id.secondTab, DiscussFragment.class);

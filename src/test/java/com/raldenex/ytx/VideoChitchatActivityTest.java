@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: the in-call consultation with a patient of doctor 1001's queue. */
+/** The in-call consultation with a patient of doctor 1001's queue. */
 public class VideoChitchatActivityTest extends AppTestCase {
 
     /** Signs the doctor's cloud account in, as login and the main screen do. */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 46: the cloud sign-in with the stored account and the "logged in elsewhere" dialog. */
+/** The cloud sign-in with the stored account and the "logged in elsewhere" dialog. */
 public class YtxConnectionManagerTest extends AppTestCase {
 
     private static AlertDialog loggedInElsewhere() {
