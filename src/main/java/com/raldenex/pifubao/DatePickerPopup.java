@@ -79,24 +79,24 @@ public class DatePickerPopup extends PopupWindow implements View.OnClickListener
 		}
 		labels=this.activity.getResources().getStringArray(R.array.date_label);
 		monthAdapter=new WheelTextAdapter(this, activity, 1, 12, 5);
-		monthAdapter.a(labels[1]);
+		monthAdapter.setLabel(labels[1]);
 		monthWheel.setViewAdapter(monthAdapter);
 		monthWheel.setCurrentItem(monthIndex);
-		monthWheel.a(wheelListener);
+		monthWheel.addChangingListener(wheelListener);
 		
 		// There are 201 years, from curYear-100 to curYear+100.
 		yearAdapter=new WheelTextAdapter(this, activity, curYear-100, curYear+100, 80);
-		yearAdapter.a(labels[0]);
+		yearAdapter.setLabel(labels[0]);
 		yearWheel.setViewAdapter(yearAdapter);
 		yearWheel.setCurrentItem(yearIndex);
-		yearWheel.a(wheelListener);
+		yearWheel.addChangingListener(wheelListener);
 		
 		// The first call builds the day range for the chosen month, so dayIndex fits it. The
 		// second rebuilds the date string with that day set.
 		updateDate(yearWheel, monthWheel, dayWheel);
 		dayWheel.setCurrentItem(dayIndex);
 		updateDate(yearWheel, monthWheel, dayWheel);
-		dayWheel.a(wheelListener);
+		dayWheel.addChangingListener(wheelListener);
 		flipper.addView(contentView);
 		// This is 6,000,000 ms, which is 100 minutes.
 		flipper.setFlipInterval(1000*100*60); //毫秒
@@ -117,7 +117,7 @@ public class DatePickerPopup extends PopupWindow implements View.OnClickListener
 		cal.set(Calendar.MONTH, monthWheel.getCurrentItem());
 		int maxDate=cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 		dayAdapter=new WheelTextAdapter(this, activity, 1, maxDate, today-1);
-		dayAdapter.a(labels[2]);
+		dayAdapter.setLabel(labels[2]);
 		dayWheel.setViewAdapter(dayAdapter);
 		// The day is clamped to the new month's length. Day 31 moved into a 30-day month becomes
 		// index 29.

@@ -6,7 +6,7 @@ import com.wbitech.medicine.ui.widget.WheelView;
  * Any wheel change rebuilds the day range and the date text, so the day count follows the year and
  * the month.
  */
-class WheelChangeListener implements com.wbitech.medicine.ui.widget.f {
+class WheelChangeListener implements com.wbitech.medicine.ui.widget.OnWheelChangedListener {
 
     final DatePickerPopup picker;
 
@@ -16,7 +16,7 @@ class WheelChangeListener implements com.wbitech.medicine.ui.widget.f {
     }
 
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         picker.updateDate(picker.yearWheel, picker.monthWheel, picker.dayWheel);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-class WheelTextAdapter extends com.wbitech.medicine.ui.widget.e {
+class WheelTextAdapter extends com.wbitech.medicine.ui.widget.NumericWheelAdapter {
 
     final DatePickerPopup picker;
 
@@ -19,18 +19,18 @@ class WheelTextAdapter extends com.wbitech.medicine.ui.widget.e {
         super(context, min, max);
         this.picker = picker;
         this.defaultIndex=defIndex;
-        this.b(24);
+        this.setTextSize(24);
     }
 
     @Override
-    public CharSequence a(int index) {
+    public CharSequence getItemText(int index) {
         // 记录当前显示的索引
         currentIndex=index;
-        return super.a(index);
+        return super.getItemText(index);
     }
     @Override
-    protected void a(TextView view) {
-        super.a(view);
+    protected void configureTextView(TextView view) {
+        super.configureTextView(view);
         view.setTypeface(Typeface.SANS_SERIF);
     }
 

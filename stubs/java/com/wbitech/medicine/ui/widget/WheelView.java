@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Stand-in for android-wheel's WheelView in its second API (setViewAdapter, change listeners; no
  * registry serves android-wheel): the same wheel as kankan.wheel.widget.WheelView, fed by an
- * adapter e and telling listeners f of changes.
+ * adapter NumericWheelAdapter and telling listeners OnWheelChangedListener of changes.
  */
 public class WheelView extends kankan.wheel.widget.WheelView {
 
-    private e viewAdapter;
-    private final List<f> listeners = new ArrayList<f>();
+    private NumericWheelAdapter viewAdapter;
+    private final List<OnWheelChangedListener> listeners = new ArrayList<OnWheelChangedListener>();
 
     public WheelView(Context context) {
         super(context);
@@ -25,13 +25,13 @@ public class WheelView extends kankan.wheel.widget.WheelView {
         super(context, attrs);
     }
 
-    public void setViewAdapter(e adapter) {
+    public void setViewAdapter(NumericWheelAdapter adapter) {
         viewAdapter = adapter;
         showItems();
     }
 
     /** Adds a change listener. */
-    public void a(f listener) {
+    public void addChangingListener(OnWheelChangedListener listener) {
         listeners.add(listener);
     }
 
@@ -47,18 +47,18 @@ public class WheelView extends kankan.wheel.widget.WheelView {
 
     @Override
     protected CharSequence getItemText(int index) {
-        return viewAdapter.a(index);
+        return viewAdapter.getItemText(index);
     }
 
     @Override
     protected void configure(TextView view) {
-        viewAdapter.a(view);
+        viewAdapter.configureTextView(view);
     }
 
     @Override
     protected void onChanged(int oldValue, int newValue) {
-        for (f listener : new ArrayList<f>(listeners)) {
-            listener.a(this, oldValue, newValue);
+        for (OnWheelChangedListener listener : new ArrayList<OnWheelChangedListener>(listeners)) {
+            listener.onChanged(this, oldValue, newValue);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * android-wheel): the numbers from min to max, each followed by a label, in item views of a
  * text size.
  */
-public class e {
+public class NumericWheelAdapter {
 
     protected final Context context;
     private final int min;
@@ -17,7 +17,7 @@ public class e {
     private String label = "";
     private int textSize = 18;
 
-    public e(Context context, int min, int max) {
+    public NumericWheelAdapter(Context context, int min, int max) {
         this.context = context;
         this.min = min;
         this.max = max;
@@ -28,23 +28,23 @@ public class e {
     }
 
     /** The item's text. */
-    public CharSequence a(int index) {
+    public CharSequence getItemText(int index) {
         return (min + index) + label;
     }
 
     /** Styles an item view. */
-    protected void a(TextView view) {
+    protected void configureTextView(TextView view) {
         view.setTextSize(textSize);
         view.setGravity(Gravity.CENTER);
     }
 
     /** Text size in sp. */
-    public void b(int size) {
+    public void setTextSize(int size) {
         textSize = size;
     }
 
     /** Label after each number. */
-    public void a(String label) {
+    public void setLabel(String label) {
         this.label = label;
     }
 }
