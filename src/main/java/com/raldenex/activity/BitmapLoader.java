@@ -48,8 +48,7 @@ class BitmapLoader implements Runnable {
                 PhotoSelection.selectedBitmaps.add(bm);
                 // Saved under the file name without directory or extension, so /a/b/img.jpg
                 // becomes img.
-                String name = path.substring(path.lastIndexOf("/") + 1);
-                FileUtils.saveBitmap(bm, "" + (name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name));
+                FileUtils.saveBitmap(bm, "" + FileUtils.baseName(path));
 
 			} catch (IOException e) {
 				e.printStackTrace();

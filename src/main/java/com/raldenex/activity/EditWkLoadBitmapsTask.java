@@ -39,9 +39,7 @@ class EditWkLoadBitmapsTask implements Runnable {
 				}	
 				PhotoSelection.selectedBitmaps.add(bm);
 				// Takes the file name without folder or extension: "/sdcard/DCIM/a.jpg" gives "a".
-				int nameStart = path.lastIndexOf("/") + 1;
-				int nameEnd = path.lastIndexOf(".") >= nameStart ? path.lastIndexOf(".") : path.length();
-				String savePath = path.substring(nameStart, nameEnd);
+				String savePath = FileUtils.baseName(path);
 				FileUtils.saveBitmap(bm, "" + savePath);				
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -51,11 +51,7 @@ class PhotoLoadRunnable implements Runnable {
                         .add(bm);
                 // Takes the file name without folder or extension, e.g. "/dcim/IMG_1.jpg" gives
                 // "IMG_1"; a path with no "." after the last "/" keeps the whole file name.
-                int nameStart = path.lastIndexOf("/") + 1;
-                int dotIndex = path.lastIndexOf(".");
-                String newStr = path.substring(
-                        nameStart,
-                        dotIndex >= nameStart ? dotIndex : path.length());
+                String newStr = FileUtils.baseName(path);
                 FileUtils.saveBitmap(bm, (new StringBuilder())
                         .append("").append(newStr).toString());
 

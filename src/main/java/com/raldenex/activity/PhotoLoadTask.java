@@ -42,9 +42,7 @@ class PhotoLoadTask implements Runnable {
 
 				}
 				PhotoSelection.bitmaps.add(bm);
-				int slash = path.lastIndexOf("/");
-				int dot = path.lastIndexOf(".");
-				String newStr = path.substring(slash + 1, dot > slash ? dot : path.length());
+				String newStr = FileUtils.baseName(path);
 				FileUtils.saveBitmap(bm, "" + newStr);
 			} catch (IOException e) {
 				e.printStackTrace();

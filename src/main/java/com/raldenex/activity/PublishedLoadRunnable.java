@@ -50,8 +50,7 @@ class PublishedLoadRunnable implements Runnable{
 				PhotoSelection.bitmaps.add(bitmap);	
 				// Saved under the file name without folder or extension, so "/dir/img1.jpg" is
 				// saved as "img1".
-				String name = photoPath.substring(photoPath.lastIndexOf("/")+1);
-				FileUtils.saveBitmap(bitmap, (name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name)+"");							
+				FileUtils.saveBitmap(bitmap, FileUtils.baseName(photoPath)+"");							
 			} catch (IOException e) {
 				// A photo that fails to load is skipped, along with its save, and the loop goes
 				// on.

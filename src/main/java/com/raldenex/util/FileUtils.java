@@ -77,6 +77,13 @@ public class FileUtils {
 		}
 	}
 	
+	/** The file name without folder or extension: "/dcim/IMG_1.jpg" and "/dcim/IMG_1" give "IMG_1". */
+	public static String baseName(String path) {
+		String name = path.substring(path.lastIndexOf("/") + 1);
+		int dot = name.lastIndexOf(".");
+		return dot >= 0 ? name.substring(0, dot) : name;
+	}
+
 	  /**判断文件是否存在*/
 	  public static boolean fileExists(String strFile) { 
 	    File f=new File(FileUtils.baseDir+strFile); 
