@@ -716,12 +716,6 @@ public class ConsultDetailActivity extends BaseOffActivity implements
 		}
 		// 获取处方建议
 		String prescription = getTrimmedText(opinionEdit);
-		if (patientId == null) {
-			ToastUtils.showToast(ConsultDetailActivity.this, "病人编号为空");
-			return;
-		}
-		// 正在上传...
-		LoadingDialog.showLoading(ConsultDetailActivity.this);
 
 		DtReplyinfo item = new DtReplyinfo();
 
@@ -748,6 +742,8 @@ public class ConsultDetailActivity extends BaseOffActivity implements
 		} else {
 			item.setPatient_id(patientId);
 		}
+		// 正在上传...
+		LoadingDialog.showLoading(ConsultDetailActivity.this);
 		item.setOrder_id(orderId);
 
 		item.setDisease_name(dis_name);// 疾病名字,逗号隔开
