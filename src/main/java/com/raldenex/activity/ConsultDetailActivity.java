@@ -475,7 +475,7 @@ public class ConsultDetailActivity extends BaseOffActivity implements
 		params.put("orderId", orderId);
 
 		JSONObject jsonObject = new JSONObject(params);
-		HttpHelper.postRequest(context, "http://api.clinic.example/YCYL/app/doctor/sickDetail",
+		HttpHelper.postRequest(context, "https://api.clinic.example/YCYL/app/doctor/sickDetail",
 				"", jsonObject, new ConsultDetailLoadListener(this, context,
 						ResultCallback.successListener, ResultCallback.errorListener));
 	}
@@ -757,7 +757,7 @@ public class ConsultDetailActivity extends BaseOffActivity implements
 		Gson mGson = new Gson();
 		try {
 			JSONObject jsonObject = new JSONObject(mGson.toJson(item));
-			HttpHelper.postRequest(context, "http://api.clinic.example/YCYL/app/diagnosis/add",
+			HttpHelper.postRequest(context, "https://api.clinic.example/YCYL/app/diagnosis/add",
 					"", jsonObject, new ConsultDetailSubmitListener(this,
 							context, ResultCallback.successListener, ResultCallback.errorListener));
 		} catch (JSONException e) {

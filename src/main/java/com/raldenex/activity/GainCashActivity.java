@@ -144,7 +144,7 @@ public class GainCashActivity extends BaseOffActivity implements
 
 			LoadingDialog.showLoading(GainCashActivity.this);
 
-			HttpHelper.postRequest(GainCashActivity.this, "http://api.clinic.example/YCYL/app/pay/withdrawals", "",jobj,new WithdrawListener(GainCashActivity.this,this, successListener, errorListener, amount)
+			HttpHelper.postRequest(GainCashActivity.this, "https://api.clinic.example/YCYL/app/pay/withdrawals", "",jobj,new WithdrawListener(GainCashActivity.this,this, successListener, errorListener, amount)
 					);
 		} else {
 			amountEdit.setError("单次提现最多" + bankCard.getMax_quota());

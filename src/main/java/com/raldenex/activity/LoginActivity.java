@@ -175,7 +175,7 @@ public class LoginActivity extends BaseOffActivity implements TextWatcher,
         Map<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("uid", uid);
         HttpHelper.postRequest(this,
-                "http://api.skin-clinic.example/YCYL/app/doctor/queryBaseInfo", "",
+                "https://api.skin-clinic.example/YCYL/app/doctor/queryBaseInfo", "",
                 new JSONObject(paramsMap), new LoginDoctorInfoHandler(this,
                         this, ResultCallback.successListener,
                         ResultCallback.errorListener));

@@ -158,7 +158,7 @@ public class MainActivity extends BaseOffFragmentActivity implements ViewPager.O
         Map<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("uid", doctorId);
         HttpHelper.postRequest(this,
-                "http://api.skin-clinic.example/YCYL/app/doctor/queryBaseInfo", "per_tag",
+                "https://api.skin-clinic.example/YCYL/app/doctor/queryBaseInfo", "per_tag",
                 new JSONObject(paramsMap), new MainDoctorInfoHandler(this, this,
                 ResultCallback.successListener,
                 ResultCallback.errorListener));
@@ -204,7 +204,7 @@ public class MainActivity extends BaseOffFragmentActivity implements ViewPager.O
         Map<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("uid", uid);
         HttpHelper.postRequest(this,
-                "http://api.skin-clinic.example/YCYL/app/doctor/queryBaseInfo", "",
+                "https://api.skin-clinic.example/YCYL/app/doctor/queryBaseInfo", "",
                 new JSONObject(paramsMap), new DoctorRoleHandler(this, this,
                 ResultCallback.successListener,
                 ResultCallback.errorListener));

@@ -291,7 +291,7 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
 		Map<String, String> paramsMap = new HashMap<String, String>();
 		paramsMap.put("orderId", orderId);
 		JSONObject json = new JSONObject(paramsMap);
-		HttpHelper.postRequest(context, "http://api.clinic.example/YCYL/app/doctor/sickDetail", "", json,
+		HttpHelper.postRequest(context, "https://api.clinic.example/YCYL/app/doctor/sickDetail", "", json,
 				new PatientDetailListener(this, context, ResultCallback.successListener, ResultCallback.errorListener));
 	}
 
@@ -604,7 +604,7 @@ public class ModifyPatientDetailActivity extends BaseOffActivity implements View
         dt.setVoices(voiceList);
         try {
         	JSONObject json = new JSONObject(new Gson().toJson(dt));
-        	HttpHelper.postRequest(context, "http://api.clinic.example/YCYL/app/diagnosis/add", "", json,
+        	HttpHelper.postRequest(context, "https://api.clinic.example/YCYL/app/diagnosis/add", "", json,
         			new SubmitResultListener(ModifyPatientDetailActivity.this, context, ResultCallback.successListener, ResultCallback.errorListener));
         } catch (JSONException e) {
             e.printStackTrace();

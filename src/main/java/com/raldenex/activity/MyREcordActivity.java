@@ -141,7 +141,7 @@ public class MyREcordActivity extends BaseOffActivity implements View.OnClickLis
         LoadingDialog.showLoading(this);
         Map<String, String> map = new HashMap<>();
         map.put("uid", doctorId);
-        HttpHelper.postRequest(this, "http://api.doctorapp.example/YCYL/app/doctor/queryBaseInfo", "", new JSONObject(map), new MyRecordInfoResponseListener(this, this, ResultCallback.successListener, ResultCallback.errorListener));
+        HttpHelper.postRequest(this, "https://api.doctorapp.example/YCYL/app/doctor/queryBaseInfo", "", new JSONObject(map), new MyRecordInfoResponseListener(this, this, ResultCallback.successListener, ResultCallback.errorListener));
     }
 
     public void uploadPhotos() {

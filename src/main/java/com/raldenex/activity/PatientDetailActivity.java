@@ -140,7 +140,7 @@ public class PatientDetailActivity extends BaseOffActivity implements
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("orderId", orderId);
 		JSONObject obj = new JSONObject(map);
-		String url = "http://api.app-server.example/YCYL/app/doctor/sickDetail";
+		String url = "https://api.app-server.example/YCYL/app/doctor/sickDetail";
 		HttpHelper.postRequest(this, url, "", obj,
 				new PatientDetailResponseHandler(this, this, ResultCallback.successListener,
 						ResultCallback.errorListener));

@@ -169,7 +169,7 @@ public class ScheActivity extends BaseOffActivity implements OnClickListener {
 		HttpHelper
 				.postRequest(
 						this,
-						"http://api.service.example/YCYL/app/reservation/doctorTimeInfoByTimes",
+						"https://api.service.example/YCYL/app/reservation/doctorTimeInfoByTimes",
 						"",
 						obj,
 						new DayWeekRequest(this, this,
@@ -243,7 +243,7 @@ public class ScheActivity extends BaseOffActivity implements OnClickListener {
 		HttpHelper
 				.postRequest(
 						context,
-						"http://api.service.example/YCYL/app/reservation/reservationDoctorDateInfo",
+						"https://api.service.example/YCYL/app/reservation/reservationDoctorDateInfo",
 						"",
 						obj,
 						new DoctorScheduleRequest(this, context,
@@ -264,7 +264,7 @@ public class ScheActivity extends BaseOffActivity implements OnClickListener {
 		Logger.logErrorWithTag(className, "obj+" + obj.toString());
 		HttpHelper
 				.postRequest(context,
-						"http://api.service.example/YCYL/app/reservation/doctorReservationTimePlan", "", obj,
+						"https://api.service.example/YCYL/app/reservation/doctorReservationTimePlan", "", obj,
 						new OrderedPatientRequest(this, context,
 								ResultCallback.successListener,
 								ResultCallback.errorListener));

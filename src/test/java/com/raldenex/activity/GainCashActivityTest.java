@@ -1,6 +1,7 @@
 package com.raldenex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.raldenex.AppTestCase;
 import com.raldenex.pifubao.R;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,7 +33,9 @@ public class GainCashActivityTest extends AppTestCase {
         GainCashActivity g = start(GainCashActivity.class);
         assertEquals("中国工商银行(1234)", g.cardInfoText.getText().toString());
         assertEquals("单次最多提现5000", g.amountEdit.getHint().toString());
+        List<String> urls = requestedUrls();
         withdraw(g, "100", "123456");
+        assertTrue(urls.toString(), urls.contains("https://api.clinic.example/YCYL/app/pay/withdrawals"));
         assertEquals("您的100元提现申请已成功提交，请耐心等待后台审核",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 

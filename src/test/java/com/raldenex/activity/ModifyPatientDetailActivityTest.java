@@ -18,6 +18,8 @@ import com.raldenex.util.PrefsHelper;
 import com.raldenex.widget.FlowLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +31,7 @@ public class ModifyPatientDetailActivityTest extends AppTestCase {
     public void modifiesTheSubmittedDiagnosisAndRequiresAnOpinion() {
         Context c = RuntimeEnvironment.getApplication();
         PrefsHelper.putString(c, "doctorid", "1001");
+        List<String> urls = requestedUrls();
         ModifyPatientDetailActivity a = start(ModifyPatientDetailActivity.class,
                 new Intent().putExtra("orderId", "O20009").putExtra("patientId", "p02"));
         assertEquals("李强的咨询", ((TextView) a.findViewById(R.id.top_title)).getText().toString());
@@ -60,9 +63,12 @@ public class ModifyPatientDetailActivityTest extends AppTestCase {
         settle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
+        assertTrue(urls.toString(), urls.containsAll(Arrays.asList("https://api.clinic.example/YCYL/app/doctor/sickDetail",
+                "https://api.clinic.example/YCYL/app/diagnosis/add")));
 
         // the server replaced the stored diagnosis
         PatientDetailActivity detail = start(PatientDetailActivity.class, new Intent().putExtra("orderId", "O20009"));
+        assertTrue(urls.toString(), urls.contains("https://api.app-server.example/YCYL/app/doctor/sickDetail"));
         assertEquals("接触性皮炎合并湿疹，戴手套做家务。", ((TextView) detail.findViewById(R.id.disDetailView)).getText().toString());
         assertEquals("接触性皮炎   湿疹   ", ((TextView) detail.findViewById(R.id.disease)).getText().toString());
         assertEquals(1, ((android.view.ViewGroup) detail.findViewById(R.id.drugContainer)).getChildCount());

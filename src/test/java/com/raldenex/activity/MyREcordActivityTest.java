@@ -17,6 +17,7 @@ import com.raldenex.pifubao.R;
 import com.raldenex.util.PrefsHelper;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +42,9 @@ public class MyREcordActivityTest extends AppTestCase {
         Context app = RuntimeEnvironment.getApplication();
         PrefsHelper.putString(app, "doctorid", "1001");
         PrefsHelper.putBoolean(app, "config_state", true);
+        List<String> urls = requestedUrls();
         MyREcordActivity record = start(MyREcordActivity.class);
+        assertTrue(urls.toString(), urls.contains("https://api.doctorapp.example/YCYL/app/doctor/queryBaseInfo"));
 
         assertEquals("王志远", text(record, R.id.tv_doctor_name));
         assertEquals("副主任医师", text(record, R.id.tv_doctor_job_title));

@@ -58,7 +58,10 @@ public class ScheActivityTest extends AppTestCase {
 
     @Test
     public void monthMarksTodayAndListsItsBookedPatientsThenTheWeek() {
+        List<String> urls = requestedUrls();
         ScheActivity a = open("1001", "1");
+        assertTrue(urls.toString(), urls.contains("https://api.service.example/YCYL/app/reservation/doctorReservationTimePlan"));
+        assertTrue(urls.toString(), urls.contains("https://api.service.example/YCYL/app/reservation/reservationDoctorDateInfo"));
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月\t",
                 ((TextView) a.findViewById(R.id.sche_year_month_tv)).getText().toString());
