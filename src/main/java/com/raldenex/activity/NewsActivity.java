@@ -52,7 +52,7 @@ public class NewsActivity extends BaseOffActivity {
 		map.put("keyword", "");
 		map.put("pageSize", "10");
 		map.put("page", (pageIndex + 1) + "");
-		String url = "http://api.app-server.example/YCYL/app/article/list";
+		String url = "https://api.app-server.example/YCYL/app/article/list";
 		HttpHelper.postRequest(this, url, "", new JSONObject(map),
 				new NewsResponseHandler(this, this, ResultCallback.successListener,
 						ResultCallback.errorListener, pageIndex));

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.raldenex.util.PrefsHelper;
+import com.raldenex.webview.SiteWebViewClient;
 import com.raldenex.webview.WebviewUtils;
 
 /**
@@ -49,7 +49,7 @@ public class NewsDetailActivity extends BaseOffActivity {
 
 	@SuppressLint("SetJavaScriptEnabled")
 	private void setupWebView() {
-		webView.setWebViewClient(new WebViewClient());
+		webView.setWebViewClient(new SiteWebViewClient());
 		webView.setWebChromeClient(new NewsDetailChromeClient(this));
 
 		WebSettings settings = webView.getSettings();
@@ -58,7 +58,8 @@ public class NewsDetailActivity extends BaseOffActivity {
 
 		webView.addJavascriptInterface(WebviewUtils.getHtmlObject2(doctorId),
 				"jsObj");
-		webView.loadUrl(h5Url);
+		// 页面拿得到 jsObj, 只经 https 加载
+		webView.loadUrl(h5Url == null ? null : h5Url.replaceFirst("^http://", "https://"));
 	}
 
 	@Override

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,6 +31,7 @@ import com.raldenex.util.ActivityNavigator;
 import com.raldenex.util.ActivityUtil;
 import com.raldenex.util.Logger;
 import com.raldenex.util.PrefsHelper;
+import com.raldenex.webview.SiteWebViewClient;
 import com.raldenex.webview.WebviewUtils;
 import com.raldenex.widget.AlertDialogView;
 
@@ -155,7 +155,7 @@ public class HomeFragment2 extends BaseFragment implements ViewPager.OnPageChang
     private void initWebView() {
         // 设置加载进度的监听
         webView.setWebChromeClient(new WebProgressClient(this));
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new SiteWebViewClient());
 
         WebSettings mWebSettings = webView.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
@@ -170,7 +170,7 @@ public class HomeFragment2 extends BaseFragment implements ViewPager.OnPageChang
                         density), "jsObj");
 
         String version = ActivityUtil.getVersion(context);
-        webView.loadUrl("http://api.doctorapp.example/YCYL/app/webview/index?type=2" + "&version="
+        webView.loadUrl("https://api.doctorapp.example/YCYL/app/webview/index?type=2" + "&version="
                 + version);
     }
 

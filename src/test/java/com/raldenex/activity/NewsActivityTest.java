@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.raldenex.AppTestCase;
 import com.raldenex.pifubao.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,10 +41,12 @@ public class NewsActivityTest extends AppTestCase {
     @Test
     public void hotNewsPagesAndOpensAnArticleWithItsBridge() throws Exception {
         MainActivityTest.loggedIn("1");
+        List<String> urls = requestedUrls();
         NewsActivity a = start(NewsActivity.class);
         settle(1500);
         ListView list = a.findViewById(R.id.listview);
         assertEquals(10, rows(list));
+        assertTrue(urls.toString(), urls.contains("https://api.app-server.example/YCYL/app/article/list"));
         loadMore(list);
         assertEquals(11, rows(list));
         loadMore(list);
@@ -57,7 +61,7 @@ public class NewsActivityTest extends AppTestCase {
         NewsDetailActivity detail = start(NewsDetailActivity.class, intent);
         assertEquals("皮肤科医生多点执业政策解读", ((TextView) detail.findViewById(R.id.titleView)).getText().toString());
         WebView web = detail.findViewById(R.id.webView);
-        assertEquals("http://api.clinic.example/YCYL/app/article/view?id=a01", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://api.clinic.example/YCYL/app/article/view?id=a01", shadowOf(web).getLastLoadedUrl());
         Object bridge = shadowOf(web).getJavascriptInterface("jsObj");
         java.lang.reflect.Method save = bridge.getClass().getMethod("saveComment");
         save.setAccessible(true);

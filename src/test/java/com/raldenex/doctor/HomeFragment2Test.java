@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -59,8 +60,13 @@ public class HomeFragment2Test extends AppTestCase {
         assertTrue(dots.getChildAt(1).isEnabled());
         assertFalse(dots.getChildAt(0).isEnabled());
 
-        assertTrue(shadowOf(home.webView).getLastLoadedUrl().contains("/YCYL/app/webview/index?type=2&version="));
+        assertTrue(shadowOf(home.webView).getLastLoadedUrl().startsWith("https://api.doctorapp.example/YCYL/app/webview/index?type=2&version="));
         assertNotNull(shadowOf(home.webView).getJavascriptInterface("jsObj"));
+        // the page's links: its own site stays in the view, a page elsewhere opens in the browser
+        WebViewClient client = shadowOf(home.webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(home.webView, "https://api.doctorapp.example/YCYL/app/webview/index?type=1"));
+        assertTrue(client.shouldOverrideUrlLoading(home.webView, "http://elsewhere.example/page"));
+        assertEquals("http://elsewhere.example/page", nextStarted(a).getDataString());
 
         root.findViewById(R.id.home1_button_triggerMenu).performClick();
         settle();
