@@ -38,8 +38,8 @@ class DoctorAdviceAdapter extends LayoutListAdapter<DoctorAdviceBean> {
                     disaseBuffer.append("、").append(disaseList.get(i).getDiseaseName());
                 }
             }
-            holder.setText2(R.id.textview_disease, disaseBuffer.toString());
         }
+        holder.setText2(R.id.textview_disease, disaseBuffer.toString());
         if (drugList != null && drugList.size() > 0) {
             int drugSize = drugList.size();
             for (int i2 = 0; i2 < drugSize; i2++) {
@@ -49,8 +49,8 @@ class DoctorAdviceAdapter extends LayoutListAdapter<DoctorAdviceBean> {
                     drugBuffer.append("、").append(drugList.get(i2).getDrugName());
                 }
             }
-            holder.setText2(R.id.textview_drugs, drugBuffer.toString());
         }
+        holder.setText2(R.id.textview_drugs, drugBuffer.toString());
         holder.setText2(R.id.textview_doctor_advice, item.getOpinion());
         RatingBar ratingBar = (RatingBar) holder.getView(R.id.rating_bar);
         if (voiceList == null || voiceList.size() <= 0) {

@@ -118,8 +118,7 @@ public class DoctorAdviceAdapter extends BaseAdapter {
 		List<DoctorVoice> voice = advice.getVoice();
 		StringBuffer diseaseName = new StringBuffer();
 		StringBuffer drugName = new StringBuffer();
-		// A null or empty list leaves the old text in place, so a recycled row may show the
-		// previous item's diseases.
+		// A null or empty list shows an empty text, so a recycled row drops the previous item's.
 		if (diseases != null && diseases.size() > 0) {
 			int size = diseases.size();
 			for (int i = 0; i < size; i++) {
@@ -131,10 +130,10 @@ public class DoctorAdviceAdapter extends BaseAdapter {
 							diseases.get(i).getDiseaseName());
 				}
 			}
-			holder.diseaseView.setText(diseaseName.toString());
 		}
+		holder.diseaseView.setText(diseaseName.toString());
 
-		// Same rule as diseases: with no drugs, the previous text stays.
+		// Same rule as diseases: with no drugs, the text is empty.
 		if (drugs != null && drugs.size() > 0) {
 			int size = drugs.size();
 			for (int i = 0; i < size; i++) {
@@ -145,8 +144,8 @@ public class DoctorAdviceAdapter extends BaseAdapter {
 							.append(drugs.get(i).getDrugName());
 				}
 			}
-			holder.drugView.setText(drugName.toString());
 		}
+		holder.drugView.setText(drugName.toString());
 		holder.checkBox.setChecked(checkedStates.get(position));
 		// A new listener per bind ties the click to this position and advice.
 		holder.root.setOnClickListener(new AdviceClickListener(this, holder,

@@ -52,9 +52,8 @@ class DoctorAdviceAdapter extends LayoutListAdapter<DoctorAdviceBean> {
                     sbDisases.append("、" + diseasesList.get(j).getDiseaseName());
                 }
             }
-
-            viewHolder.setText2(R.id.doc_lv_diag, sbDisases.toString());
         }
+        viewHolder.setText2(R.id.doc_lv_diag, sbDisases.toString());
 
         // 药品
         if (drugsList != null && drugsList.size() > 0) {
@@ -66,9 +65,8 @@ class DoctorAdviceAdapter extends LayoutListAdapter<DoctorAdviceBean> {
                     sbDrugs.append("、" + drugsList.get(k).getDrugName());
                 }
             }
-
-            viewHolder.setText2(R.id.doc_lv_drugs, sbDrugs.toString());
         }
+        viewHolder.setText2(R.id.doc_lv_drugs, sbDrugs.toString());
 
         viewHolder.setText2(R.id.doc_lv_suggest, item.getOpinion());
 
