@@ -108,12 +108,12 @@ public class SelectPopupWindow implements TextView.OnEditorActionListener {
 		this.selectionType = selectionType;
 		this.items = items;
 		this.selectedView = selectedView;
-		refreshSelection();
 		final StringBuffer result = new StringBuffer();
 		if (this.items == null || this.items.length == 0) {
 			ToastUtils.showToast(context, "数据读取出现问题");
 			return;
 		}
+		refreshSelection();
 		LayoutInflater inflater = ((Activity) this.context)
 				.getLayoutInflater();
 		// 自定义布局
