@@ -51,7 +51,7 @@ public class PatientListFragment extends BaseFragment implements TextView.OnEdit
     TextView firstTabText;
     private RelativeLayout secondTab;
     TextView secondTabText;
-    private int page;
+    int page;
     private String keyword;
     private String doctorId;
 

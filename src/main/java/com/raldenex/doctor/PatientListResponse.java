@@ -37,7 +37,8 @@ class PatientListResponse extends ResultCallback
     @Override
     public void onError(VolleyError error)
     {
-        // A failed refresh is marked as failed; a failed load-more just completes the footer.
+        // A failed refresh is marked as failed; a failed load-more completes the footer and the
+        // next load-more asks for the same page again.
         ToastUtils.showToast(this.fragment.activity, "\u8fde\u63a5\u670d\u52a1\u5668\u5f02\u5e38");
         if(this.pageIndex == 0)
         {
@@ -45,6 +46,7 @@ class PatientListResponse extends ResultCallback
         }
         else
         {
+            this.fragment.page = this.pageIndex - 1;
             this.fragment.listView.setLoadMoreSuccess();
         }
     }

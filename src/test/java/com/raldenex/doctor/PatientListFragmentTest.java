@@ -21,6 +21,7 @@ import com.raldenex.activity.PatientDetailActivity;
 import com.raldenex.activity.VideoListActivity;
 import com.raldenex.bean.MyPatientInfo;
 import com.raldenex.pifubao.R;
+import com.raldenex.server.BackendServer;
 import com.raldenex.util.PrefsHelper;
 
 import java.util.HashSet;
@@ -110,7 +111,17 @@ public class PatientListFragmentTest extends AppTestCase {
         assertEquals("加载成功", header.getText().toString());
         assertEquals(10, fragment.adapter.getCount());
 
-        // scrolled to the end: the next page is appended
+        // scrolled to the end while the server can't be reached: nothing is added
+        BackendServer.start().stop();
+        try {
+            fragment.listView.setSelection(fragment.adapter.getCount());
+            settle();
+        } finally {
+            BackendServer.start();
+        }
+        assertEquals(10, fragment.adapter.getCount());
+
+        // reached again with the server back: the next page is appended
         fragment.listView.setSelection(fragment.adapter.getCount());
         settle(100);
         int total = fragment.adapter.getCount();
