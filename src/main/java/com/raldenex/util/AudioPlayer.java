@@ -7,15 +7,27 @@ import java.io.File;
 
 public class AudioPlayer {
 
+	// 正在播放或暂停的语音及其文件, 再点同一条时暂停或接着播; 播完后由 CompletionListener 清空
+	static MediaPlayer current;
+	static String currentPath;
+
 	public static void togglePlayback(Context context, String imPath) {
 		MediaPlayer mediaPlayer = null;
 		try {
 			ToastUtils.showToast(context, "");
 			if (StringUtil.isNotEmpty(imPath)) {
-				File f = new File(imPath);
-				mediaPlayer = new MediaPlayer();
-				mediaPlayer.setDataSource(f.getAbsolutePath());
-				mediaPlayer.prepare();
+				if (current == null || !imPath.equals(currentPath)) {
+					File f = new File(imPath);
+					mediaPlayer = new MediaPlayer();
+					mediaPlayer.setDataSource(f.getAbsolutePath());
+					mediaPlayer.prepare();
+					if (current != null) {
+						current.release();
+					}
+					current = mediaPlayer;
+					currentPath = imPath;
+				}
+				mediaPlayer = current;
 				if (mediaPlayer.isPlaying()) {
 					mediaPlayer.pause();
 				} else {

@@ -12,6 +12,9 @@ final class CompletionListener implements MediaPlayer.OnCompletionListener {
 
 	@Override public void onCompletion(MediaPlayer mp) {
 		ToastUtils.showToast(context, "");
+		if (AudioPlayer.current == mp) {
+			AudioPlayer.current = null;
+		}
 		mp.release();
 	}
 }

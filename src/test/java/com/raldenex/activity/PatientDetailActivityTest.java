@@ -1,6 +1,7 @@
 package com.raldenex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,12 @@ public class PatientDetailActivityTest extends AppTestCase {
         assertEquals(1306, clip.length());
         settle();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.get()).getState());
+        // a second tap pauses it
+        MediaPlayer playing = player.get();
+        voices.getChildAt(0).performClick();
+        settle();
+        assertSame(playing, player.get());
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(playing).getState());
 
         pics.getChildAt(1).findViewById(R.id.pic_view).performClick();
         Intent viewer = nextStarted(a);
