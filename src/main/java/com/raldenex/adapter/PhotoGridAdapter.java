@@ -87,9 +87,10 @@ public class PhotoGridAdapter extends BaseAdapter {
     cache.displayImage(holder.iconView, item.thumbnailPath, item.imagePath, callback);
 
     // Selection is redrawn from the item on every bind because views are recycled.
-    if (item.isSelected)
+    if (item.isSelected) {
+      holder.thumbView.setImageResource(R.drawable.ic_widget_second);
       holder.titleView.setBackgroundResource(R.drawable.photo_title_selected_bg);
-    else {
+    } else {
       holder.thumbView.setImageResource(-1);
       holder.titleView.setBackgroundColor(0x0000);
     }

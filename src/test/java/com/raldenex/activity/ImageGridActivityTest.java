@@ -1,10 +1,13 @@
 package com.raldenex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raldenex.AppTestCase;
@@ -46,6 +49,9 @@ public class ImageGridActivityTest extends AppTestCase {
         settle();
         assertEquals("最多只能选取20张图片", ShadowToast.getTextOfLatestToast());
         assertEquals("完成(1)", done.getText().toString());
+        // the picked photo drawn again on a recycled cell keeps its check mark
+        View again = images.getAdapter().getView(0, images.getChildAt(1), images);
+        assertNotNull(((ImageView) again.findViewById(R.id.iv_selected)).getDrawable());
 
         done.performClick();
         settle();
